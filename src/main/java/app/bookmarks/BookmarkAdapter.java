@@ -1,0 +1,266 @@
+package app.bookmarks;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.LayoutInflater;
+import android.view.MenuInflater;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Filter;
+import android.widget.PopupMenu;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+import databinding.BookmarkItemBinding;
+import events.ChildEventListener;
+import events.DatabaseError;
+import app.ui.UiHelper;
+
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseReference;
+import com.prisavia.biblequiz.R;
+import com.prisavia.biblequiz.bookmarks.BookmarkModel;
+import com.prisavia.biblequiz.chapters.BibleChapter;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Mirrors the children of one database location. bookmarks and bookmarkKeys are parallel lists:
+ * the key at position i belongs to the bookmark at i, so every add or remove must touch both at
+ * the same index.
+ */
+public class BookmarkAdapter extends RecyclerView.Adapter<BookmarkAdapter.BookmarkViewHolder> {
+
+    private final List<BookmarkModel> allBookmarks;
+    private List<BookmarkModel> bookmarks = new ArrayList<>();
+    private final List<String> bookmarkKeys = new ArrayList<>();
+
+    private final DatabaseReference database;
+    private final Context context;
+
+    private final ChildEventListener listener;
+
+    public BookmarkAdapter(DatabaseReference database, Context context) {
+        this.database = database;
+        this.context = context;
+
+        // Both fields start as the same list object, so until a filter reassigns bookmarks, items
+        // added through bookmarks also show up in allBookmarks.
+        allBookmarks = bookmarks;
+
+        // Set up Firebase event listener
+        listener = new ChildEventListener() {
+
+            @Override
+            public void onChildAdded(@NonNull DataSnapshot dataSnapshot, String previousChildName) {
+                BookmarkModel user = dataSnapshot.getValue(BookmarkModel.class);
+                // The key and the model are appended together to keep the lists aligned. New
+                // children always go at the end, because previousChildName is not used.
+                bookmarkKeys.add(dataSnapshot.getKey());
+                bookmarks.add(user);
+                notifyItemInserted(bookmarks.size() - 1);
+            }
+
+            @Override
+            public void onChildChanged(@NonNull DataSnapshot dataSnapshot, String previousChildName) {
+                BookmarkModel newUser = dataSnapshot.getValue(BookmarkModel.class);
+                String userKey = dataSnapshot.getKey();
+
+                // Children are matched by key; a change for a key not in the list is ignored.
+                int userIndex = bookmarkKeys.indexOf(userKey);
+                if (userIndex > -1) {
+                    bookmarks.set(userIndex, newUser);
+                    notifyItemChanged(userIndex);
+                }
+            }
+
+            @Override
+            public void onChildRemoved(@NonNull DataSnapshot dataSnapshot) {
+                String userKey = dataSnapshot.getKey();
+
+                int userIndex = bookmarkKeys.indexOf(userKey);
+                if (userIndex > -1) {
+                    // Both lists drop the same index so alignment holds.
+                    bookmarkKeys.remove(userIndex);
+                    bookmarks.remove(userIndex);
+                    notifyItemRemoved(userIndex);
+                }
+            }
+
+            @Override
+            public void onChildMoved(@NonNull DataSnapshot dataSnapshot, String previousChildName) {
+
+            }
+
+            @Override
+            public void onCancelled(@NonNull DatabaseError error) {
+
+            }
+        };
+
+        // Registration delivers existing children through onChildAdded, then later changes.
+        // detachListener undoes it.
+        database.addChildEventListener(listener);
+    }
+
+    @NonNull
+    @Override
+    public BookmarkViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        LayoutInflater layoutInflater = LayoutInflater.from(context);
+        BookmarkItemBinding binding = BookmarkItemBinding.inflate(layoutInflater, parent, false);
+        // The holder keeps the list objects current at creation time. The casts hold because every
+        // list assigned here is an ArrayList.
+        return new BookmarkViewHolder(binding, context, (ArrayList<BookmarkModel>) bookmarks,
+                (ArrayList<String>) bookmarkKeys);
+    }
+
+    @Override
+    public void onBindViewHolder(@NonNull BookmarkViewHolder holder, int position) {
+        final BookmarkModel bookmarkModel = bookmarks.get(position);
+        // The key doubles as the displayed location and as the child path used for delete.
+        final String bookmarkLocation = bookmarkKeys.get(position);
+
+        final String quotesString = bookmarkModel.getV(); // quotes
+        final String locationString = bookmarkKeys.get(position);
+        // An getS() value of 0 shows KJV; any other value shows NKJV.
+        final String moduleString = bookmarkModel.getS() == 0 ? "KJV" : "NKJV";
+
+        String verses = context.getString(R.string.quotes, quotesString);
+        holder.binding.quotes.setText(verses); // quotes
+
+        verses = context.getString(R.string.exact_location, moduleString, locationString);
+        holder.binding.location.setText(verses); // location
+
+        holder.binding.menu.setOnClickListener(view -> onOverflowClick(quotesString, bookmarkLocation, view));
+    }
+
+    private void onOverflowClick(String verse, String location, View view) {
+        UiHelper.vibrateAndSound(context);
+        showPopupMenu(view, verse, location);
+    }
+
+    @Override
+    public int getItemCount() {
+        return bookmarks.size();
+    }
+
+    public void detachListener() {
+        if (listener != null) database.removeEventListener(listener);
+    }
+
+    public Filter getFilter() {
+        return new Filter() {
+
+            @Override
+            protected FilterResults performFiltering(CharSequence charSequence) {
+                // An empty query restores the full list. Otherwise an entry is kept when its
+                // lowercased getV() text contains the query. Entries with empty getV() text are
+                // never kept.
+                String charString = charSequence.toString();
+                if (charString.isEmpty()) {
+                    bookmarks = allBookmarks;
+                } else {
+                    List<BookmarkModel> filteredList = new ArrayList<>();
+                    for (BookmarkModel note : allBookmarks) {
+                        if (!note.getV().isEmpty()) {
+                            if (note.getV().toLowerCase().contains(charString))
+                                filteredList.add(note);
+                        }
+                    }
+                    bookmarks = filteredList;
+                }
+
+                FilterResults filterResults = new FilterResults();
+                filterResults.values = bookmarks;
+                return filterResults;
+            }
+
+            @Override
+            protected void publishResults(CharSequence charSequence, FilterResults filterResults) {
+                // Android runs publishResults on the UI thread, so the list swap and the refresh
+                // happen there.
+                bookmarks = (ArrayList<BookmarkModel>) filterResults.values;
+                notifyDataSetChanged();
+            }
+        };
+    }
+
+    private void showPopupMenu(View view, String verse, String location) {
+        final PopupMenu menu = new PopupMenu(context, view);
+        final MenuInflater menuInflater = menu.getMenuInflater();
+        menu.setOnMenuItemClickListener(item -> onMenuItemSelected(location, verse, item));
+        menuInflater.inflate(R.menu.menu_notes, menu.getMenu());
+        menu.show();
+        // onOverflowClick has already given feedback, so one overflow tap gives it twice.
+        UiHelper.vibrateAndSound(context);
+    }
+
+    private boolean onMenuItemSelected(String location, String verse, MenuItem item) {
+        int itemId = item.getItemId();
+
+        if (itemId == R.id.delete) {
+            // Only the database child is removed here. The row disappears when onChildRemoved
+            // fires.
+            database.child(location).removeValue();
+            return true;
+        } else if (itemId == R.id.share) {
+            Intent sendIntent = new Intent();
+            sendIntent.setAction(Intent.ACTION_SEND);
+            sendIntent.setType("text/plain");
+            sendIntent.putExtra(Intent.EXTRA_TEXT, context.getString(R.string.share_notes,
+                    verse, location, context.getString(R.string.app_url)));
+            context.startActivity(Intent.createChooser(sendIntent, context.getString(R.string.app_name)));
+            return true;
+        }
+
+        // Returning false leaves unhandled items to other handlers.
+        return false;
+    }
+
+    static class BookmarkViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
+
+        final Context context;
+        BookmarkItemBinding binding;
+        final ArrayList<BookmarkModel> bookmarks;
+        final ArrayList<String> keys;
+
+        BookmarkViewHolder(BookmarkItemBinding binding, Context context,
+                           ArrayList<BookmarkModel> bookmarks, ArrayList<String> keys) {
+            super(binding.getRoot());
+            this.binding = binding;
+            this.bookmarks = bookmarks;
+            this.keys = keys;
+            this.context = context;
+            itemView.setOnClickListener(this);
+        }
+
+        @Override
+        public void onClick(View view) {
+            // Get position
+            int position = getAdapterPosition();
+
+            // Get bookmark and location from array lists
+            BookmarkModel bookmark = bookmarks.get(position);
+            String location = keys.get(position);
+
+            int chapter = bookmark.getC();
+            String module = bookmark.getS() == 0 ? "kjv" : "nkjv";
+            // The book is the text before the first space of the key. For example, "John 3:16"
+            // gives "John", which opens "John.json".
+            String book = location.split(" ")[0];
+
+            Intent intent = new Intent(context, BibleChapter.class);
+            intent.putExtra("translation", module);
+            intent.putExtra("book", book + ".json");
+            intent.putExtra("name", book);
+            intent.putExtra("chapter", chapter);
+            intent.putExtra("chapterNumber", 1);
+            intent.putExtra("bookmark", true);
+            intent.putExtra("location", location);
+            context.startActivity(intent);
+        }
+    }
+}
