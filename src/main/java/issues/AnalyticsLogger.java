@@ -88,7 +88,7 @@ public class AnalyticsLogger {
                 .child(userId);
 
         // Reads "s" first to choose between merging fields and a full write.
-        ref.child("s").c(new v7.ValueListener() {
+        ref.child("s").addListenerForSingleValueEvent(new com.google.firebase.database.ValueEventListener() {
             @Override
             public void onDataChange(com.google.firebase.database.DataSnapshot snapshot) {
 
@@ -110,7 +110,7 @@ public class AnalyticsLogger {
             }
 
             @Override
-            public void onCancelled(v7.ListenError error) {
+            public void onCancelled(com.google.firebase.database.DatabaseError error) {
 
             }
         });
@@ -179,7 +179,7 @@ public class AnalyticsLogger {
             // that.
             pushEvent(analyticsModel, context, userId, deviceModel);
         } else {
-            firebaseDatabase.getReference(uploadPath).child(id).c(new v7.ValueListener() {
+            firebaseDatabase.getReference(uploadPath).child(id).addListenerForSingleValueEvent(new com.google.firebase.database.ValueEventListener() {
                 @Override
                 public void onDataChange(com.google.firebase.database.DataSnapshot snapshot) {
                     int exists;
@@ -208,7 +208,7 @@ public class AnalyticsLogger {
                 }
 
                 @Override
-                public void onCancelled(v7.ListenError error) {
+                public void onCancelled(com.google.firebase.database.DatabaseError error) {
 
                 }
             });

@@ -26,7 +26,7 @@ public class IssueListAdapter extends RecyclerView.Adapter<IssueListAdapter.Issu
     private final List<String> issueKeys = new ArrayList<>();
     private final Context context;
     private final com.google.firebase.database.Query database;
-    private final v7.ChildListener childListener;
+    private final com.google.firebase.database.ChildEventListener childListener;
 
     /**
      * value filters by action: -1 shows all, otherwise only issues whose action equals value.
@@ -36,9 +36,9 @@ public class IssueListAdapter extends RecyclerView.Adapter<IssueListAdapter.Issu
         this.database = database;
         this.context = context;
 
-        v7.ChildListener childEventListener = new v7.ChildListener() {
+        com.google.firebase.database.ChildEventListener childEventListener = new com.google.firebase.database.ChildEventListener() {
             @Override
-            public void onCancelled(v7.ListenError error) {
+            public void onCancelled(com.google.firebase.database.DatabaseError error) {
 
             }
 
@@ -111,7 +111,7 @@ public class IssueListAdapter extends RecyclerView.Adapter<IssueListAdapter.Issu
     public void onBindViewHolder(IssueViewHolder holder, int position) {
         IssueModel issueModel = issues.get(position);
         String title = issueModel.getD();
-        String description = issueModel.getO();
+        String description = String.valueOf(issueModel.getO());
         int issueAction = issueModel.getA();
         int issueState = issueModel.getIs();
         int issuePriority = issueModel.getR();
@@ -157,15 +157,15 @@ public class IssueListAdapter extends RecyclerView.Adapter<IssueListAdapter.Issu
                 priority = this.context.getString(Strings.priority_default);
                 break;
         }
-        holder.binding.actionIcon.setImageResource(actionIcon);
-        holder.binding.statusText.setText(status);
-        holder.binding.titleText.setText(title);
-        holder.binding.priorityChip.setText(priority);
-        holder.binding.priorityChip.setChipBackgroundColorResource(chipColor);
+        holder.binding.thumbnail.setImageResource(actionIcon);
+        holder.binding.primaryChip.setText(status);
+        holder.binding.titleView.setText(title);
+        holder.binding.secondaryChip.setText(priority);
+        holder.binding.secondaryChip.setChipBackgroundColorResource(chipColor);
         // Resources.getColor without a theme is deprecated, but it still returns the plain colour
         // value.
-        holder.binding.priorityChip.setTextColor(this.context.getResources().getColor(textColor));
-        holder.binding.dateText.setText(formattedDate);
+        holder.binding.secondaryChip.setTextColor(this.context.getResources().getColor(textColor));
+        holder.binding.subtitleView.setText(formattedDate);
     }
 
     @Override
@@ -173,16 +173,16 @@ public class IssueListAdapter extends RecyclerView.Adapter<IssueListAdapter.Issu
         // Inflates with the adapter's context rather than the parent's, so the parent's theme is
         // not applied.
         LayoutInflater reflectionLayoutInflater = LayoutInflater.from(this.context);
-        x9.IssueItemBinding binding = x9.IssueItemBinding.inflate(reflectionLayoutInflater, parent, false);
+        app.ui.binding.CardItemBinding binding = app.ui.binding.CardItemBinding.inflate(reflectionLayoutInflater, parent, false);
 
         return new IssueViewHolder(binding);
     }
 
     static class IssueViewHolder extends RecyclerView.ViewHolder {
 
-        x9.IssueItemBinding binding;
+        app.ui.binding.CardItemBinding binding;
 
-        IssueViewHolder(x9.IssueItemBinding binding) {
+        IssueViewHolder(app.ui.binding.CardItemBinding binding) {
             super(binding.getRoot());
             this.binding = binding;
         }

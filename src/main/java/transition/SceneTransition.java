@@ -3,7 +3,7 @@ package transition;
 /**
  * Transition set that chains a fade, a bounds change and a second fade
  */
-public class SceneTransition extends BaseTransition {
+public class SceneTransition extends androidx.transition.TransitionSet {
 
     public SceneTransition() {
         initTransitions();
@@ -12,9 +12,9 @@ public class SceneTransition extends BaseTransition {
     private void initTransitions() {
         setOrdering(1);
         // Children are added in chain order: first fade, bounds change, second fade.
-        addTransition(new FadeTransition(2))
-                .addTransition(new ChangeBoundsTransition())
-                .addTransition(new FadeTransition(1));
+        addTransition(new androidx.transition.Fade(2))
+                .addTransition(new androidx.transition.ChangeBounds())
+                .addTransition(new androidx.transition.Fade(1));
     }
 
 }

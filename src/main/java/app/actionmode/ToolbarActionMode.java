@@ -7,6 +7,8 @@ import android.view.MenuItem;
 import android.view.View;
 
 import androidx.annotation.NonNull;
+import androidx.appcompat.view.ActionMode;
+import androidx.appcompat.view.SupportMenuInflater;
 import androidx.appcompat.view.menu.MenuBuilder;
 import androidx.appcompat.widget.ActionBarContextView;
 
@@ -44,9 +46,9 @@ public class ToolbarActionMode extends ActionMode implements MenuBuilder.Callbac
 
     @Override
     public void onMenuModeChange(@NonNull MenuBuilder menu) {
-        // The menu is re-prepared before contextView.l() is called.
+        // The menu is re-prepared before contextView.showOverflowMenu() is called.
         invalidate();
-        contextView.l();
+        contextView.showOverflowMenu();
     }
 
     @Override
@@ -96,7 +98,7 @@ public class ToolbarActionMode extends ActionMode implements MenuBuilder.Callbac
 
     @Override
     public boolean isTitleOptional() {
-        return contextView.j();
+        return contextView.isTitleOptional();
     }
 
     @Override
@@ -127,10 +129,10 @@ public class ToolbarActionMode extends ActionMode implements MenuBuilder.Callbac
     }
 
     @Override
-    public void setTitleOptional(boolean optional) {
+    public void setTitleOptionalHint(boolean optional) {
         // The flag goes to both the base class and the view. isTitleOptional reads it from the
         // view.
-        super.setTitleOptional(optional);
+        super.setTitleOptionalHint(optional);
         contextView.setTitleOptional(optional);
     }
 }

@@ -14,8 +14,8 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import databinding.BookmarkItemBinding;
-import events.ChildEventListener;
-import events.DatabaseError;
+import com.google.firebase.database.ChildEventListener;
+import com.google.firebase.database.DatabaseError;
 import app.ui.UiHelper;
 
 import com.google.firebase.database.DataSnapshot;
@@ -138,7 +138,7 @@ public class BookmarkAdapter extends RecyclerView.Adapter<BookmarkAdapter.Bookma
     }
 
     private void onOverflowClick(String verse, String location, View view) {
-        UiHelper.vibrateAndSound(context);
+        UiHelper.playSound(context);
         showPopupMenu(view, verse, location);
     }
 
@@ -195,7 +195,7 @@ public class BookmarkAdapter extends RecyclerView.Adapter<BookmarkAdapter.Bookma
         menuInflater.inflate(R.menu.menu_notes, menu.getMenu());
         menu.show();
         // onOverflowClick has already given feedback, so one overflow tap gives it twice.
-        UiHelper.vibrateAndSound(context);
+        UiHelper.playSound(context);
     }
 
     private boolean onMenuItemSelected(String location, String verse, MenuItem item) {
@@ -248,9 +248,9 @@ public class BookmarkAdapter extends RecyclerView.Adapter<BookmarkAdapter.Bookma
 
             int chapter = bookmark.getC();
             String module = bookmark.getS() == 0 ? "kjv" : "nkjv";
-            // The book is the text before the first space of the key. For example, "John 3:16"
-            // gives "John", which opens "John.json".
-            String book = location.split(" ")[0];
+            // The book is the text before the last space of the key. For example, "1 John 3:16"
+            // gives "1 John", which opens "1 John.json".
+            String book = location.substring(0, location.lastIndexOf(" "));
 
             Intent intent = new Intent(context, BibleChapter.class);
             intent.putExtra("translation", module);

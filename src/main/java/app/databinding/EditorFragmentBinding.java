@@ -16,7 +16,7 @@ import com.google.android.material.textfield.TextInputLayout;
 import com.google.android.material.textview.MaterialTextView;
 import com.prisavia.biblequiz.R;
 import com.prisavia.biblequiz.util.ProfileImageView;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the editor screen; the format buttons and the line view are checked in bind but are not

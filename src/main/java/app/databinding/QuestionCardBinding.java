@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import com.google.android.material.textview.MaterialTextView;
 import com.prisavia.biblequiz.R;
 import com.prisavia.biblequiz.util.ProfileImageView;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the question card layout, each looked up by id when the binding is made.

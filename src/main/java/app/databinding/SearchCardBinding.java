@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 
 import com.google.android.material.textview.MaterialTextView;
 import com.prisavia.biblequiz.R;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the two text views of the search card; the card itself is passed in but not kept.

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 
 import com.google.android.material.textview.MaterialTextView;
 import com.prisavia.biblequiz.R;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the verse card, which is also its own root, and its one text view.

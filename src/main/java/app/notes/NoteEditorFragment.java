@@ -48,9 +48,9 @@ import app.ui.SpacingDecoration;
 import app.widgets.ColourAdapter;
 import app.widgets.LinkClickMovementMethod;
 
-import ads.AdRequest;
+import com.google.android.gms.ads.AdRequest;
 
-import dialogs.AlertDialogBuilder;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 public class NoteEditorFragment extends BottomSheetDialogFragment {
 
@@ -154,7 +154,7 @@ public class NoteEditorFragment extends BottomSheetDialogFragment {
         for (ForegroundColorSpan found : spans104) {
             spannableText.removeSpan(found);
         }
-        binding.editing.k();
+        binding.editing.clearChecked();
     }
 
     private void setColour(int index) {
@@ -211,7 +211,7 @@ public class NoteEditorFragment extends BottomSheetDialogFragment {
 
     private void showColourPicker() {
 
-        AlertDialogBuilder builder = new AlertDialogBuilder(requireActivity(), R.style.AlertDialogTheme);
+        MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(requireActivity(), R.style.AlertDialogTheme);
         View layoutView = LayoutInflater.from(requireActivity()).inflate(R.layout.dialog_color_picker, null);
         //get dialog views
         RecyclerView rv = layoutView.findViewById(R.id.colours);
@@ -227,7 +227,7 @@ public class NoteEditorFragment extends BottomSheetDialogFragment {
         rv.addItemDecoration(spacingDecoration);
         ColourAdapter colourAdapter = new ColourAdapter(requireContext(), colours);
         rv.setAdapter(colourAdapter);
-        colourAdapter.setClickListener(colourClickListener);
+        colourAdapter.setOnItemClickListener(colourClickListener);
         builder.setView(layoutView);
         colourDialog = builder.create();
         colourDialog.show();
@@ -311,7 +311,7 @@ public class NoteEditorFragment extends BottomSheetDialogFragment {
     private void onColourSelected(View v) {
 
         RecyclerView.ViewHolder colourViewHolder = (RecyclerView.ViewHolder) v.getTag();
-        int index = colourViewHolder.k();
+        int index = colourViewHolder.getAdapterPosition();
         setColour(index);
     }
 
@@ -374,14 +374,14 @@ public class NoteEditorFragment extends BottomSheetDialogFragment {
                 binding.devotionTitle.setText(title);
                 binding.message.setText(description);
                 binding.name.setText(userName);
-                binding.image.loadAvatar(userName, photo);
+                binding.image.loadProfile(userName, photo);
                 long date2 = System.currentTimeMillis();
                 // A resolution of 0 lets the relative time show down to seconds.
                 String created = String.valueOf(DateUtils.getRelativeTimeSpanString(date, date2, 0));
                 binding.date.setText(created);
 
                 AdRequest adRequest = new AdRequest.Builder().build();
-                binding.adView.banner.loadAd(adRequest);
+                binding.adView.adView.loadAd(adRequest);
                 FirebaseUser user = currentUser;
                 //determine action button image according to who is signed in
                 if (user != null && userEmail.equals(user.getEmail())) {
@@ -449,7 +449,7 @@ public class NoteEditorFragment extends BottomSheetDialogFragment {
             date = getArguments().getLong("date", System.currentTimeMillis());
             getArguments().getString("country", "");
             //for notes
-            colourIndex = getArguments().getInt("descriptionContainer");
+            colourIndex = getArguments().getInt("colour");
             //for devotions
             photo = getArguments().getString("photo");
             userEmail = getArguments().getString("email");

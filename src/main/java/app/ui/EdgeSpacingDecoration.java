@@ -17,7 +17,7 @@ public class EdgeSpacingDecoration extends RecyclerView.ItemDecoration {
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
         // Spacing only below each item, plus above the first, so every gap equals one spacing.
         outRect.bottom = spacing;
-        // f0 is the adapter position of the view, and 0 means the first item.
-        outRect.top = parent.f0(view) == 0 ? spacing : 0;
+        // getChildAdapterPosition is the adapter position of the view, and 0 means the first item.
+        outRect.top = parent.getChildAdapterPosition(view) == 0 ? spacing : 0;
     }
 }

@@ -12,7 +12,7 @@ import com.bumptech.glide.RequestManager;
  */
 public class GlideRequestManager extends RequestManager {
 
-    public GlideRequestManager(Glide glide, u2.l_2 lifecycle, u2.q_2 treeNode, Context context) {
+    public GlideRequestManager(Glide glide, com.bumptech.glide.manager.Lifecycle lifecycle, com.bumptech.glide.manager.RequestManagerTreeNode treeNode, Context context) {
         super(glide, lifecycle, treeNode, context);
     }
 
@@ -38,11 +38,11 @@ public class GlideRequestManager extends RequestManager {
     }
 
     @Override
-    protected void setRequestOptions(x2.f_2 options) {
+    protected void setRequestOptions(com.bumptech.glide.request.RequestOptions options) {
         // Wraps plain options by copying them into the typed class, so later casts to
         // GlideRequestOptions hold.
         if (!(options instanceof GlideRequestOptions)) {
-            options = new GlideRequestOptions().a(options);
+            options = new GlideRequestOptions().apply(options);
         }
         super.setRequestOptions(options);
     }

@@ -5,5 +5,5 @@ public final class ThemeAttr {
     /**
      * Resource ID value that must match the generated resources.
      */
-    public final static int themeAttr = 2130968818;
+    public final static int themeAttr = com.google.android.material.R.attr.colorPrimary;
 }

@@ -1,6 +1,6 @@
 package app.ui;
 
-import dialog.AlertDialogBuilder;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
@@ -55,12 +55,12 @@ public class UiHelper {
 
     @SuppressLint("InflateParams")
     public static void showFlagDialog(Context context, String countryCode, String unicode, String source) {
-        AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder(context, ColorRes.dialogTheme);
+        MaterialAlertDialogBuilder alertDialogBuilder = new MaterialAlertDialogBuilder(context, ColorRes.dialogTheme);
         LayoutInflater layoutInflater = LayoutInflater.from(context);
         View dialogView = layoutInflater.inflate(LayoutRes.dialogLayout, null);
 
         // Flags are written under the "fg" child of the database root.
-        DatabaseReference databaseReference = FirebaseDatabase.getInstance().f("fg");
+        DatabaseReference databaseReference = FirebaseDatabase.getInstance().getReference("fg");
 
         EditText editText = dialogView.findViewById(ViewIds.editTextId);
 
@@ -153,7 +153,7 @@ public class UiHelper {
             FlagModel flagModel = new FlagModel(countryCode, unicode, country, source);
             // The entry is keyed by country code, so saving the same code again replaces the
             // earlier entry.
-            databaseReference.x(countryCode).C(flagModel); // this saves flagModel to the database
+            databaseReference.child(countryCode).setValue(flagModel); // this saves flagModel to the database
             UiHelper.showToast(context, context.getString(StringRes.savedMessage));
             // Also reports network state, since the write may not reach the server while offline.
             UiHelper.showNetworkToast(context);
@@ -176,9 +176,9 @@ public class UiHelper {
 
     public static void saveFmsReport(String fmsTitle, String fmsReport, String fmsDate, String fmsLink, String fmsNumber) {
         // Reports go under "nf", keyed by title, so a duplicate title replaces the earlier report.
-        DatabaseReference databaseReference = FirebaseDatabase.getInstance().f("nf");
+        DatabaseReference databaseReference = FirebaseDatabase.getInstance().getReference("nf");
         FMSModel fmsModel = new FMSModel(fmsTitle, fmsReport, fmsDate, fmsLink, fmsNumber);
-        databaseReference.x(fmsTitle).C(fmsModel); // this saves fmsModel to the database
+        databaseReference.child(fmsTitle).setValue(fmsModel); // this saves fmsModel to the database
     }
 
     /**

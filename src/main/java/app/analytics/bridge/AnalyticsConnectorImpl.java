@@ -3,7 +3,7 @@ package app.analytics.bridge;
 import android.content.Context;
 import android.os.Bundle;
 
-import com.google.android.gms.common.internal.j_2;
+import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.internal.measurement.y2_2;
 import com.google.firebase.analytics.connector.internal.b_2;
 import com.google.firebase.analytics.connector.internal.d_2;
@@ -28,19 +28,19 @@ public class AnalyticsConnectorImpl implements AnalyticsConnector {
     final Map<String, Object> listeners;
 
     AnalyticsConnectorImpl(MeasurementSdk connector) {
-        j_2.j(connector);
+        Preconditions.checkNotNull(connector);
         this.connector = connector;
         // A concurrent map lets listeners be registered from any thread. An origin counts as taken
         // only while it maps to a value.
         listeners = new ConcurrentHashMap<>();
     }
 
-    public static AnalyticsConnector getInstance(com.google.firebase.a_2 firebaseApp, Context context,
+    public static AnalyticsConnector getInstance(com.google.firebase.FirebaseApp firebaseApp, Context context,
                                                  EventSubscriber subscriber) {
-        j_2.j(firebaseApp);
-        j_2.j(context);
-        j_2.j(subscriber);
-        j_2.j(context.getApplicationContext());
+        Preconditions.checkNotNull(firebaseApp);
+        Preconditions.checkNotNull(context);
+        Preconditions.checkNotNull(subscriber);
+        Preconditions.checkNotNull(context.getApplicationContext());
         if (instance == null) {
             synchronized (AnalyticsConnectorImpl.class) {
                 // This second check under the lock lets only the first caller build the instance.
@@ -56,10 +56,10 @@ public class AnalyticsConnectorImpl implements AnalyticsConnector {
                             // This is the same lock as construction, so an event from another
                             // thread during construction waits until instance is assigned.
                             synchronized (AnalyticsConnectorImpl.class) {
-                                ((AnalyticsConnectorImpl) j_2.j(instance)).connector.setDataCollectionEnabled(enabled);
+                                ((AnalyticsConnectorImpl) Preconditions.checkNotNull(instance)).connector.setDataCollectionEnabled(enabled);
                             }
                         });
-                        options.putBoolean("dataCollectionDefaultEnabled", firebaseApp.t());
+                        options.putBoolean("dataCollectionDefaultEnabled", firebaseApp.isDataCollectionDefaultEnabled());
                     }
                     instance = new AnalyticsConnectorImpl(y2_2.u(context, null, null, null, options).r());
                 }
@@ -85,7 +85,7 @@ public class AnalyticsConnectorImpl implements AnalyticsConnector {
 
     @Override
     public ListenerHandle registerListener(String origin, AnalyticsConnectorListener listener) {
-        j_2.j(listener);
+        Preconditions.checkNotNull(listener);
         if (!b_2.f(origin)) {
             return null;
         }

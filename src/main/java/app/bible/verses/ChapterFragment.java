@@ -54,8 +54,8 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import colours.ColourAdapter;
-import dialog.AlertDialogBuilder;
+import app.widgets.ColourAdapter;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import app.ui.EdgeSpacingDecoration;
 import app.ui.SpacingDecoration;
 import app.ui.UiHelper;
@@ -67,7 +67,7 @@ public class ChapterFragment extends Fragment implements TextToSpeech.OnInitList
 
     /**
      * These are static, so the scroll target is shared by every instance of this fragment, not
-     * kept per chapter. It is set in x0 from BibleChapter and read back by getScrollTarget().
+     * kept per chapter. It is set in onCreate from BibleChapter and read back by getScrollTarget().
      */
     private static boolean hasScrollTarget;
     private static int scrollTarget;
@@ -118,7 +118,7 @@ public class ChapterFragment extends Fragment implements TextToSpeech.OnInitList
             buildSelectedText();
 
             for (int index : selectedVerses) {
-                highlightsRef.child(String.valueOf(index)).C(colourType);
+                highlightsRef.child(String.valueOf(index)).setValue(colourType);
                 // Highlight keys are 1-based verse numbers while adapter positions are 0-based,
                 // hence the minus one.
                 notifyVerseChanged(index - 1);
@@ -126,7 +126,7 @@ public class ChapterFragment extends Fragment implements TextToSpeech.OnInitList
         } else {
             // highlightPosition was stored as position + 1 when the menu item was chosen, so it is
             // already a 1-based verse number.
-            highlightsRef.child(String.valueOf(highlightPosition)).C(colourType);
+            highlightsRef.child(String.valueOf(highlightPosition)).setValue(colourType);
             notifyVerseChanged(highlightPosition - 1);
         }
 
@@ -144,7 +144,7 @@ public class ChapterFragment extends Fragment implements TextToSpeech.OnInitList
         Intent share = new Intent(Intent.ACTION_SEND);
         share.setType("text/plain");
         share.putExtra(Intent.EXTRA_TEXT, message);
-        startActivity(Intent.createChooser(share, Z(R.string.share_verse)));
+        startActivity(Intent.createChooser(share, getString(R.string.share_verse)));
 
         // Clear the selected verses
         clearSelection();
@@ -161,7 +161,7 @@ public class ChapterFragment extends Fragment implements TextToSpeech.OnInitList
         String title = getString(R.string.exact, bookName, position + 1);
         final String fullMessage = getString(R.string.verse_format, text, title);
 
-        PopupMenu menu = new PopupMenu(j(), view);
+        PopupMenu menu = new PopupMenu(getContext(), view);
         menu.setOnMenuItemClickListener(item -> onVerseMenuItemClick(fullMessage, position, text, title, item));
         menu.getMenuInflater().inflate(R.menu.menu_verse, menu.getMenu());
 
@@ -172,17 +172,17 @@ public class ChapterFragment extends Fragment implements TextToSpeech.OnInitList
         // Hide the go to verse menu item
         menu.getMenu().findItem(R.id.gotoverse).setVisible(false);
         menu.show();
-        UiHelper.areSoundsEnabled(z1());
+        UiHelper.areSoundsEnabled(requireActivity());
     }
 
     // Select a colour to highlight a verse
     private void showColourPicker() {
 
         // Create an alert dialog with a color grid
-        AlertDialogBuilder builder = new AlertDialogBuilder(z1(), R.style.AlertDialogTheme);
-        View colourView = LayoutInflater.from(z1()).inflate(R.layout.dialog_color_picker, null);
+        MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(requireActivity(), R.style.AlertDialogTheme);
+        View colourView = LayoutInflater.from(requireActivity()).inflate(R.layout.dialog_color_picker, null);
         RecyclerView colourGrid = colourView.findViewById(R.id.colours);
-        GridLayoutManager manager = new GridLayoutManager(j(), 5);
+        GridLayoutManager manager = new GridLayoutManager(getContext(), 5);
 
         colourGrid.setHasFixedSize(true);
         colourGrid.setLayoutManager(manager);
@@ -190,11 +190,11 @@ public class ChapterFragment extends Fragment implements TextToSpeech.OnInitList
         colourGrid.setItemAnimator(new DefaultItemAnimator());
 
         // Set item decoration and add spaces
-        int space = T().getDimensionPixelSize(R.dimen.three);
-        colourGrid.h(new SpacingDecoration(space));
+        int space = getResources().getDimensionPixelSize(R.dimen.three);
+        colourGrid.addItemDecoration(new SpacingDecoration(space));
 
         // Set the colour adapter
-        ColourAdapter adapter = new ColourAdapter(A1(), colourNames);
+        ColourAdapter adapter = new ColourAdapter(requireContext(), colourNames);
         colourGrid.setAdapter(adapter);
         adapter.setOnItemClickListener(colourClickListener);
 
@@ -205,12 +205,12 @@ public class ChapterFragment extends Fragment implements TextToSpeech.OnInitList
 
     private void copyVerse(String text) {
 
-        ClipboardManager clipboard = (ClipboardManager) z1().getSystemService(Context.CLIPBOARD_SERVICE);
+        ClipboardManager clipboard = (ClipboardManager) requireActivity().getSystemService(Context.CLIPBOARD_SERVICE);
         ClipData data = ClipData.newPlainText("verse", text);
 
         if (clipboard != null) clipboard.setPrimaryClip(data);
         // Show a toast to confirm copying
-        UiHelper.showToast(A1(), Z(R.string.copied));
+        UiHelper.showToast(requireContext(), getString(R.string.copied));
 
         // Clear the selected verses
         clearSelection();
@@ -219,7 +219,7 @@ public class ChapterFragment extends Fragment implements TextToSpeech.OnInitList
     // Display kjv version of the Bible
     private void showKjvList() {
 
-        kjvAdapter = new KjvVerseAdapter(kjvModels, j(), bookNumber, chapterNumber);
+        kjvAdapter = new KjvVerseAdapter(kjvModels, getContext(), bookNumber, chapterNumber);
         recyclerView.setAdapter(kjvAdapter);
         kjvAdapter.setOnItemClickListener(kjvClickListener);
     }
@@ -227,7 +227,7 @@ public class ChapterFragment extends Fragment implements TextToSpeech.OnInitList
     // Display nkjv version of the Bible
     private void showNkjvList() {
 
-        nkjvAdapter = new NkjvVerseAdapter(nkjvModels, j(), bookNumber, chapterNumber);
+        nkjvAdapter = new NkjvVerseAdapter(nkjvModels, getContext(), bookNumber, chapterNumber);
         recyclerView.setAdapter(nkjvAdapter);
         nkjvAdapter.setOnItemClickListener(nkjvClickListener);
     }
@@ -266,7 +266,7 @@ public class ChapterFragment extends Fragment implements TextToSpeech.OnInitList
 
     // Append selected verses into one string
     private String buildSelectedText() {
-        UiHelper.playSound(A1());
+        UiHelper.playSound(requireContext());
 
         String selectedText = "";
         int counter = 0;
@@ -341,7 +341,7 @@ public class ChapterFragment extends Fragment implements TextToSpeech.OnInitList
     private void onKjvItemClick(View view) {
         RecyclerView.ViewHolder holder = (RecyclerView.ViewHolder) view.getTag();
         selectedHolder = holder;
-        int kPosition = holder.k();
+        int kPosition = holder.getAdapterPosition();
         showVerseMenu(view, kjvModels.get(kPosition).getVerse(), kPosition);
     }
 
@@ -349,14 +349,14 @@ public class ChapterFragment extends Fragment implements TextToSpeech.OnInitList
     private void onNkjvItemClick(View view) {
         RecyclerView.ViewHolder holder = (RecyclerView.ViewHolder) view.getTag();
         selectedHolder = holder;
-        int nPosition = holder.j();
+        int nPosition = holder.getAdapterPosition();
         showVerseMenu(view, nkjvModels.get(nPosition).getText(), nPosition);
     }
 
     // Get the holder that owns the view clicked
     private void onColourClick(View view) {
         RecyclerView.ViewHolder holder = (RecyclerView.ViewHolder) view.getTag();
-        int colourType = holder.k();
+        int colourType = holder.getAdapterPosition();
         highlightVerse(colourType);
     }
 
@@ -364,8 +364,8 @@ public class ChapterFragment extends Fragment implements TextToSpeech.OnInitList
         // Cleared before rebuilding so the numbers from an earlier action are not counted twice.
         selectedVerses.clear();
         String updatedText = buildSelectedText();
-        String title = Z(R.string.app_name);
-        String url = Z(R.string.app_url);
+        String title = getString(R.string.app_name);
+        String url = getString(R.string.app_url);
         String message = getString(R.string.verse_4u, updatedText, title, url);
         shareVerse(message);
     }
@@ -408,8 +408,8 @@ public class ChapterFragment extends Fragment implements TextToSpeech.OnInitList
         int id = item.getItemId();
 
         if (id == R.id.share) {
-            String u = Z(R.string.app_name);
-            String url = Z(R.string.app_url);
+            String u = getString(R.string.app_name);
+            String url = getString(R.string.app_url);
             String msg = getString(R.string.verse_4u, message, u, url);
             shareVerse(msg);
             return true;
@@ -432,7 +432,7 @@ public class ChapterFragment extends Fragment implements TextToSpeech.OnInitList
                 // Set after the dialog is shown but before the user can pick a colour, so
                 // highlightVerse sees the single verse. Stored 1-based to match the database keys.
                 highlightPosition = position + 1;
-            } else UiHelper.showToast(A1(), Z(R.string.need_signin));
+            } else UiHelper.showToast(requireContext(), getString(R.string.need_signin));
 
             return true;
         }
@@ -446,11 +446,11 @@ public class ChapterFragment extends Fragment implements TextToSpeech.OnInitList
                 BookmarkModel mark = new BookmarkModel(text, chapterIndex, alternate);
                 // The bookmark key is the verse title, so bookmarking the same reference again
                 // overwrites the earlier entry.
-                bookmarksRef.child(title).C(mark);
+                bookmarksRef.child(title).setValue(mark);
 
                 // Show feedback information for users
-                UiHelper.showToast(A1(), Z(R.string.bookmarked));
-            } else UiHelper.showToast(A1(), Z(R.string.need_signin));
+                UiHelper.showToast(requireContext(), getString(R.string.bookmarked));
+            } else UiHelper.showToast(requireContext(), getString(R.string.need_signin));
 
             return true;
         }
@@ -493,7 +493,7 @@ public class ChapterFragment extends Fragment implements TextToSpeech.OnInitList
     private String readChapterFile() {
         String json = null;
         try {
-            AssetManager am = z1().getAssets();
+            AssetManager am = requireActivity().getAssets();
             InputStream is = am.open(version + "/" + fileName);
 
             // available() is taken as the full file length, and a single read() fills the buffer.
@@ -516,7 +516,7 @@ public class ChapterFragment extends Fragment implements TextToSpeech.OnInitList
     // Hide the speaker menu while speaking, show it again when silent
     private void setSpeakingState(int speaking) {
         // 0 = silent (speaker shown), 1 = speaking (stop shown); any other value changes nothing.
-        // It needs P0 to have run first so both items are set.
+        // It needs onPrepareOptionsMenu to have run first so both items are set.
         switch (speaking) {
             case 0:
                 speakerItem.setVisible(true);
@@ -541,7 +541,7 @@ public class ChapterFragment extends Fragment implements TextToSpeech.OnInitList
         bundle.putString("location", "nt");
         bundle.putBoolean("creation", false);
 
-        z1().G().h1("bottomSheet", bundle);
+        requireActivity().getSupportFragmentManager().setFragmentResult("bottomSheet", bundle);
 
         // Clear the selected verses
         clearSelection();
@@ -550,9 +550,9 @@ public class ChapterFragment extends Fragment implements TextToSpeech.OnInitList
     // Notify changes to the views that was selected
     private void notifyVerseChanged(int position) {
         if (kjvAdapter != null)
-            kjvAdapter.o(position);
+            kjvAdapter.notifyItemChanged(position);
         if (nkjvAdapter != null)
-            nkjvAdapter.o(position);
+            nkjvAdapter.notifyItemChanged(position);
     }
 
     // Format any number ranges to (x-y) instead of (x,y,z)
@@ -596,7 +596,7 @@ public class ChapterFragment extends Fragment implements TextToSpeech.OnInitList
         // Pick the verses of the current version
         List<String> chapter = new ArrayList<>();
         // A version that is neither "kjv" nor "nkjv" leaves an empty list, so nothing is spoken,
-        // even though S0 loads KJV in that case.
+        // even though onResume loads KJV in that case.
         switch (version) {
             case "kjv":
                 chapter = kjvTexts;
@@ -628,17 +628,17 @@ public class ChapterFragment extends Fragment implements TextToSpeech.OnInitList
 
         buttonGroup = rootView.findViewById(R.id.button_group);
         recyclerView = rootView.findViewById(R.id.recycler);
-        LinearLayoutManager manager = new LinearLayoutManager(j());
+        LinearLayoutManager manager = new LinearLayoutManager(getContext());
         recyclerView.setLayoutManager(manager);
         recyclerView.setNestedScrollingEnabled(false);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
 
         // Set item decoration and add spaces
-        int space = T().getDimensionPixelSize(R.dimen.one);
-        recyclerView.h(new EdgeSpacingDecoration(space));
+        int space = getResources().getDimensionPixelSize(R.dimen.one);
+        recyclerView.addItemDecoration(new EdgeSpacingDecoration(space));
         // Scroll to the target position
         if (hasScrollTarget)
-            recyclerView.s1(scrollTarget);
+            recyclerView.scrollToPosition(scrollTarget);
 
         ImageButton shareImage = rootView.findViewById(R.id.share);
         ImageButton copyImage = rootView.findViewById(R.id.copy);
@@ -654,13 +654,13 @@ public class ChapterFragment extends Fragment implements TextToSpeech.OnInitList
     }
 
     @Override
-    public void C0() {
+    public void onDestroy() {
         // Stop and release the speech engine
         if (textToSpeech != null) {
             textToSpeech.stop();
             textToSpeech.shutdown();
         }
-        super.C0();
+        super.onDestroy();
     }
 
     // Setup query search to filter content
@@ -668,7 +668,7 @@ public class ChapterFragment extends Fragment implements TextToSpeech.OnInitList
         searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
 
             @Override
-            public boolean a(String query) {
+            public boolean onQueryTextChange(String query) {
 
                 if (kjvAdapter != null)
                     kjvAdapter.getFilter().filter(query);
@@ -678,21 +678,21 @@ public class ChapterFragment extends Fragment implements TextToSpeech.OnInitList
             }
 
             @Override
-            public boolean b(String query) {
+            public boolean onQueryTextSubmit(String query) {
                 return true;
             }
         });
     }
 
     @Override
-    public boolean L0(MenuItem item) {
+    public boolean onOptionsItemSelected(MenuItem item) {
         int id = item.getItemId();
 
         if (id == R.id.share) {
             Intent share = new Intent(Intent.ACTION_SEND);
             share.setType("text/plain");
-            share.putExtra(Intent.EXTRA_TEXT, getString(R.string.share_chapter, bookName, Z(R.string.app_url)));
-            startActivity(Intent.createChooser(share, Z(R.string.app_name)));
+            share.putExtra(Intent.EXTRA_TEXT, getString(R.string.share_chapter, bookName, getString(R.string.app_url)));
+            startActivity(Intent.createChooser(share, getString(R.string.app_name)));
         } else if (id == R.id.stop) {
             if (textToSpeech != null) {
                 textToSpeech.stop();
@@ -703,11 +703,11 @@ public class ChapterFragment extends Fragment implements TextToSpeech.OnInitList
             setSpeakingState(1);
         }
 
-        return super.L0(item);
+        return super.onOptionsItemSelected(item);
     }
 
     @Override
-    public void P0(Menu menu) {
+    public void onPrepareOptionsMenu(Menu menu) {
         MenuItem item = menu.findItem(R.id.search);
         SearchView searchView = (SearchView) item.getActionView();
         searchView.animate();
@@ -718,8 +718,8 @@ public class ChapterFragment extends Fragment implements TextToSpeech.OnInitList
     }
 
     @Override
-    public void S0() {
-        super.S0();
+    public void onResume() {
+        super.onResume();
 
         switch (version) {
             case "nkjv":
@@ -732,12 +732,12 @@ public class ChapterFragment extends Fragment implements TextToSpeech.OnInitList
         }
 
         // Refresh the book name
-        bookName = BibleChapter.getTitle();
+        bookName = BibleChapter.getLocationTitle();
     }
 
     @Override
-    public void U0() {
-        super.U0();
+    public void onStart() {
+        super.onStart();
         // Clear the selected verses
         clearSelection();
     }
@@ -754,17 +754,17 @@ public class ChapterFragment extends Fragment implements TextToSpeech.OnInitList
             textToSpeech.setSpeechRate(0.75f);
 
             if (result == TextToSpeech.LANG_MISSING_DATA || result == TextToSpeech.LANG_NOT_SUPPORTED) {
-                Toast.makeText(j(), R.string.unsupported_lang, Toast.LENGTH_SHORT).show();
+                Toast.makeText(getContext(), R.string.unsupported_lang, Toast.LENGTH_SHORT).show();
             }
         }
     }
 
     @Override
-    public void x0(Bundle savedInstanceState) {
-        super.x0(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
-        I1(true);
-        Bundle args = v();
+        setHasOptionsMenu(true);
+        Bundle args = getArguments();
         if (args != null) {
             // The fragment argument holds the chapter index
             chapterIndex = args.getInt("object");
@@ -772,7 +772,7 @@ public class ChapterFragment extends Fragment implements TextToSpeech.OnInitList
 
         version = BibleChapter.getTranslation();
         fileName = BibleChapter.getBook();
-        bookName = BibleChapter.getTitle();
+        bookName = BibleChapter.getLocationTitle();
         hasScrollTarget = BibleChapter.isFromBookmark();
 
         if (hasScrollTarget) {
@@ -783,7 +783,7 @@ public class ChapterFragment extends Fragment implements TextToSpeech.OnInitList
         }
 
         // Initialise the text to speech engine
-        textToSpeech = new TextToSpeech(j(), this);
+        textToSpeech = new TextToSpeech(getContext(), this);
 
         // Initialise firebase instance
         FirebaseDatabase mDatabase = FirebaseDatabase.getInstance();
@@ -791,9 +791,9 @@ public class ChapterFragment extends Fragment implements TextToSpeech.OnInitList
         selectedVerses = new ArrayList<>();
 
         // Colour keys to assign each colour picked
-        int colourArray = UiHelper.isDarkMode(A1()) ? R.array.colourOnDark : R.array.colourOnLight;
-        colourNames = Arrays.asList(T().getStringArray(colourArray));
-        List<String> books = Arrays.asList(T().getStringArray(R.array.bible_books));
+        int colourArray = UiHelper.isDarkMode(requireContext()) ? R.array.colourOnDark : R.array.colourOnLight;
+        colourNames = Arrays.asList(getResources().getStringArray(colourArray));
+        List<String> books = Arrays.asList(getResources().getStringArray(R.array.bible_books));
 
         // Get the book number from the array based on fileName
         bookNumber = books.indexOf(fileName.replace(".json", "")) + 1;
@@ -804,12 +804,12 @@ public class ChapterFragment extends Fragment implements TextToSpeech.OnInitList
         FirebaseAuth auth = FirebaseAuth.getInstance();
         currentUser = auth.getCurrentUser();
         if (currentUser != null) {
-            String signedInUid = currentUser.D0();
+            String signedInUid = currentUser.getUid();
 
             // References to the user's highlights and bookmarks
-            highlightsRef = mDatabase.f("hl")
+            highlightsRef = mDatabase.getReference("hl")
                     .child(signedInUid).child(String.valueOf(bookNumber)).child(String.valueOf(chapterNumber));
-            bookmarksRef = mDatabase.f("bk").child(signedInUid);
+            bookmarksRef = mDatabase.getReference("bk").child(signedInUid);
         }
     }
 }

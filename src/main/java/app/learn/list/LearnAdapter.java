@@ -24,8 +24,8 @@ import java.util.List;
 import app.databinding.ItemLearnBinding;
 import app.ui.UiHelper;
 
-import v7.DatabaseError;
-import v7.ValueEventListener;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.ValueEventListener;
 
 public class LearnAdapter extends RecyclerView.Adapter<LearnAdapter.LearnViewHolder> {
 
@@ -56,10 +56,10 @@ public class LearnAdapter extends RecyclerView.Adapter<LearnAdapter.LearnViewHol
         database = FirebaseDatabase.getInstance();
         currentUser = FirebaseAuth.getInstance().getCurrentUser();
         // currentUser is null when nobody is signed in
-        if (currentUser != null) userId = currentUser.D0();
+        if (currentUser != null) userId = currentUser.getUid();
 
-        likesRef   = database.f("lk");
-        commentsRef = database.f("cm");
+        likesRef   = database.getReference("lk");
+        commentsRef = database.getReference("cm");
     }
 
     // Toggles the current user's like on a learn item. Clicking again removes the like.
@@ -69,7 +69,7 @@ public class LearnAdapter extends RecyclerView.Adapter<LearnAdapter.LearnViewHol
             // click writes. It is cleared once one write is issued, and any later callback with
             // the flag false changes nothing.
             awaitingLike = true;
-            likesRef.child(itemId).c(new ValueEventListener() {
+            likesRef.child(itemId).addListenerForSingleValueEvent(new ValueEventListener() {
                 @Override
                 public void onCancelled(DatabaseError databaseError) {
                 }
@@ -79,13 +79,13 @@ public class LearnAdapter extends RecyclerView.Adapter<LearnAdapter.LearnViewHol
                     if (awaitingLike) {
                         // Already liked — clicking again removes the like
                         if (dataSnapshot.hasChild(userId)) {
-                            likesRef.child(itemId).child(userId).B();
+                            likesRef.child(itemId).child(userId).removeValue();
                         }
                         // Not yet liked — add an empty like entry under the user's id
                         else {
                             // An empty string is stored because only the presence of the user's id
                             // under the item counts as a like.
-                            likesRef.child(itemId).child(userId).C("");
+                            likesRef.child(itemId).child(userId).setValue("");
                         }
                         awaitingLike = false;
                     }
@@ -118,8 +118,8 @@ public class LearnAdapter extends RecyclerView.Adapter<LearnAdapter.LearnViewHol
 
     // Detaches the answers and likes listeners from their references.
     public void detachListeners() {
-        if (answersListener != null) commentsRef.o(answersListener);
-        if (likesListener != null) likesRef.o(likesListener);
+        if (answersListener != null) commentsRef.removeEventListener(answersListener);
+        if (likesListener != null) likesRef.removeEventListener(likesListener);
     }
 
     // Filter the list of learn items by search query.
@@ -212,7 +212,7 @@ public class LearnAdapter extends RecyclerView.Adapter<LearnAdapter.LearnViewHol
                 }
             }
         };
-        likesRef.child(itemId).d(likesListener);
+        likesRef.child(itemId).addValueEventListener(likesListener);
         answersListener = new ValueEventListener() {
             @Override
             public void onCancelled(DatabaseError databaseError) {
@@ -227,21 +227,21 @@ public class LearnAdapter extends RecyclerView.Adapter<LearnAdapter.LearnViewHol
                 holder.binding.answersCountText.setText(commentsMessage);
             }
         };
-        commentsRef.child(itemId).d(answersListener);
+        commentsRef.child(itemId).addValueEventListener(answersListener);
 
         // The commented icon is only updated for a signed-in user. For anyone else it keeps
         // whatever the recycled view last showed.
         if (currentUser != null) {
             // This lookup is per user and per item, keyed first by userId and then by itemId.
-            DatabaseReference usersRef = database.f("mc");
-            usersRef.child(userId).child(itemId).c(new ValueEventListener() {
+            DatabaseReference usersRef = database.getReference("mc");
+            usersRef.child(userId).child(itemId).addListenerForSingleValueEvent(new ValueEventListener() {
                 @Override
                 public void onCancelled(DatabaseError databaseError) {
                 }
 
                 @Override
                 public void onDataChange(DataSnapshot dataSnapshot) {
-                    holder.binding.commentIcon.setImageResource(dataSnapshot.c() ? R.drawable.ic_commented : R.drawable.ic_comment);
+                    holder.binding.commentIcon.setImageResource(dataSnapshot.exists() ? R.drawable.ic_commented : R.drawable.ic_comment);
                 }
             });
         }

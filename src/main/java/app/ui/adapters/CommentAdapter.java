@@ -27,8 +27,8 @@ import java.util.List;
 
 import app.databinding.CommentItemBinding;
 
-import listeners.ChildListener;
-import listeners.ListenerError;
+import com.google.firebase.database.ChildEventListener;
+import com.google.firebase.database.DatabaseError;
 
 /**
  * A recycler view adapter for comments
@@ -41,7 +41,7 @@ public class CommentAdapter extends RecyclerView.Adapter<CommentAdapter.CommentV
     private final List<CommentModel> comments;
     private final List<String> commentKeys;
     private final DatabaseReference dbRef;
-    private final ChildListener listener;
+    private final ChildEventListener listener;
     private final Context context;
     /**
      * Static, so it is shared by all adapters and keeps the last signed-in user's id even when a
@@ -56,26 +56,26 @@ public class CommentAdapter extends RecyclerView.Adapter<CommentAdapter.CommentV
         this.context = context;
 
         // Read once at construction; signing in or out later does not update currentUserId.
-        final FirebaseUser currentUser = FirebaseAuth.getInstance().d();
+        final FirebaseUser currentUser = FirebaseAuth.getInstance().getCurrentUser();
         if (currentUser != null) {
-            currentUserId = currentUser.D0();
+            currentUserId = currentUser.getUid();
         }
-        this.listener = new ChildListener() {
+        this.listener = new ChildEventListener() {
             @Override
-            public void onCancelled(final ListenerError databaseError) {
+            public void onCancelled(final DatabaseError databaseError) {
 
             }
 
             @Override
             public void onChildChanged(final DataSnapshot dataSnapshot, final String s) {
                 final CommentModel message = dataSnapshot.getValue(CommentModel.class);
-                final String commentKey = dataSnapshot.f();
+                final String commentKey = dataSnapshot.getKey();
 
                 // A key that is not tracked gives -1, so the change is ignored.
                 final int commentIndex = commentKeys.indexOf(commentKey);
                 if (commentIndex > -1) {
                     comments.set(commentIndex, message);
-                    o(commentIndex);
+                    notifyItemChanged(commentIndex);
                 }
             }
 
@@ -90,14 +90,14 @@ public class CommentAdapter extends RecyclerView.Adapter<CommentAdapter.CommentV
 
                 // Keys and comments are appended together, then the new last row is announced; the
                 // server's previous-sibling key is ignored, so order is arrival order.
-                commentKeys.add(dataSnapshot.f());
+                commentKeys.add(dataSnapshot.getKey());
                 comments.add(message);
-                q(comments.size() - 1);
+                notifyItemInserted(comments.size() - 1);
             }
 
             @Override
             public void onChildRemoved(final DataSnapshot dataSnapshot) {
-                final String commentKey = dataSnapshot.f();
+                final String commentKey = dataSnapshot.getKey();
                 final int commentIndex = commentKeys.indexOf(commentKey);
                 // Both lists are removed at the same index so they stay aligned before the row
                 // removal is announced.
@@ -107,13 +107,13 @@ public class CommentAdapter extends RecyclerView.Adapter<CommentAdapter.CommentV
                     comments.remove(commentIndex);
 
                     // update the RecyclerView
-                    r(commentIndex);
+                    notifyItemRemoved(commentIndex);
                 }
             }
         };
         // The listener stays registered until stopListening is called; forgetting that keeps
         // updating this adapter after its screen is gone.
-        ref.a(listener);
+        ref.addChildEventListener(listener);
     }
 
     /**
@@ -127,31 +127,31 @@ public class CommentAdapter extends RecyclerView.Adapter<CommentAdapter.CommentV
     private static boolean onDeleteComment(final String questionId, final String commentId, final Context context, final MenuItem item) {
         // Any other menu item returns false so the popup handles it as unconsumed.
         if (item.getItemId() == R.id.delete) {
-            FirebaseDatabase database = FirebaseDatabase.c();
+            FirebaseDatabase database = FirebaseDatabase.getInstance();
             final DatabaseReference commentsRef = database
-                    .f("cm")
-                    .x(questionId);
+                    .getReference("cm")
+                    .child(questionId);
             final DatabaseReference commentsLikesRef = database
-                    .f("ct")
-                    .x("lk")
-                    .x(commentId);
+                    .getReference("ct")
+                    .child("lk")
+                    .child(commentId);
             // Uses the static currentUserId, which may belong to whichever user last built an
             // adapter, or be null if none was signed in.
             final DatabaseReference myCommentsRef =
                     database
-                            .f("mc")
-                            .x(currentUserId)
-                            .x(questionId);
+                            .getReference("mc")
+                            .child(currentUserId)
+                            .child(questionId);
 
             // Three independent removals with no transaction; a failure part way can leave likes,
             // the user's entry or the comment behind, and the toast is shown without waiting for
             // any of them.
-            commentsLikesRef.B();
-            myCommentsRef.B();
+            commentsLikesRef.removeValue();
+            myCommentsRef.removeValue();
 
             commentsRef
-                    .x(commentId)
-                    .B();
+                    .child(commentId)
+                    .removeValue();
 
             showToast(context, context.getString(R.string.deleted));
             return true;
@@ -186,7 +186,7 @@ public class CommentAdapter extends RecyclerView.Adapter<CommentAdapter.CommentV
      */
     public void stopListening() {
         if (listener != null) {
-            dbRef.n(listener);
+            dbRef.removeEventListener(listener);
         }
     }
 
@@ -207,7 +207,7 @@ public class CommentAdapter extends RecyclerView.Adapter<CommentAdapter.CommentV
 
         String messageTime;
 
-        profilePic.b(name, profilePicPath);
+        profilePic.loadProfile(name, profilePicPath);
         commentText.setText(message);
         nameText.setText(name);
 
@@ -259,24 +259,24 @@ public class CommentAdapter extends RecyclerView.Adapter<CommentAdapter.CommentV
             this.comments = comments;
             this.context = context;
 
-            m.setOnClickListener(this);
+            itemView.setOnClickListener(this);
         }
 
         @Override
         public void onClick(final View v) {
             // The position comes from the holder at click time; the shared list is then indexed
             // with it, so a position outside the list throws.
-            final int position = k();
+            final int position = getAdapterPosition();
             final CommentModel comment = comments.get(position);
 
             final String questionId = comment.getQid();
             final String commentId = comment.getId();
             final String author = comment.getA();
 
-            final FirebaseUser currentUser = FirebaseAuth.getInstance().d();
+            final FirebaseUser currentUser = FirebaseAuth.getInstance().getCurrentUser();
             // The menu opens only for the comment's author or the fixed support address; author
             // must not be null or this throws.
-            if (currentUser != null && (author.equals(currentUser.y0()) || author.equals("support@app.example"))) {
+            if (currentUser != null && (author.equals(currentUser.getEmail()) || author.equals("support@app.example"))) {
                 showCommentMenu(v, questionId, commentId, context);
             }
         }

@@ -30,9 +30,9 @@ import java.util.List;
 
 import app.databinding.QuestionCardBinding;
 
-import listeners.ChildListener;
-import listeners.ListenerError;
-import listeners.ValueListener;
+import com.google.firebase.database.ChildEventListener;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.ValueEventListener;
 
 /**
  *
@@ -57,9 +57,9 @@ public class QuestionAdapter extends RecyclerView.Adapter<QuestionAdapter.Questi
     private final DatabaseReference likesRef;
     private String currentUserId;
     private final FirebaseUser currentUser;
-    private ValueListener likesListener;
-    private ValueListener answersListener;
-    private final ChildListener childListener;
+    private ValueEventListener likesListener;
+    private ValueEventListener answersListener;
+    private final ChildEventListener childListener;
     private final FirebaseDatabase database;
 
     /**
@@ -78,32 +78,32 @@ public class QuestionAdapter extends RecyclerView.Adapter<QuestionAdapter.Questi
         // Starts as the same list object as questions, so while no filter is applied, updates
         // reach both.
         this.allQuestions = questions;
-        this.currentUser = FirebaseAuth.getInstance().d();
+        this.currentUser = FirebaseAuth.getInstance().getCurrentUser();
 
         if (currentUser != null)
-            currentUserId = currentUser.D0();
+            currentUserId = currentUser.getUid();
 
-        database = FirebaseDatabase.c();
-        likesRef = database.f("lk");
-        commentsRef = database.f("cm");
+        database = FirebaseDatabase.getInstance();
+        likesRef = database.getReference("lk");
+        commentsRef = database.getReference("cm");
         // Changes are applied to questions, the current view; while a filter is active,
         // questionKeys indexes refer to the full list and may not match the filtered one.
-        final ChildListener _child = new ChildListener() {
+        final ChildEventListener _child = new ChildEventListener() {
             @Override
-            public void onCancelled(final ListenerError databaseError) {
+            public void onCancelled(final DatabaseError databaseError) {
 
             }
 
             @Override
             public void onChildChanged(final DataSnapshot dataSnapshot, final String s) {
                 final QuestionModel question = dataSnapshot.getValue(QuestionModel.class);
-                final String questionKey = dataSnapshot.f();
+                final String questionKey = dataSnapshot.getKey();
                 final int questionIndex = questionKeys.indexOf(questionKey);
                 if (questionIndex > -1) {
                     // Replace with the new data
                     questions.set(questionIndex, question);
                     // Update the RecyclerView
-                    o(questionIndex);
+                    notifyItemChanged(questionIndex);
                 }
             }
 
@@ -116,14 +116,14 @@ public class QuestionAdapter extends RecyclerView.Adapter<QuestionAdapter.Questi
             public void onChildAdded(final DataSnapshot dataSnapshot, final String s) {
                 final QuestionModel question = dataSnapshot.getValue(QuestionModel.class);
 
-                questionKeys.add(dataSnapshot.f());
+                questionKeys.add(dataSnapshot.getKey());
                 questions.add(question);
-                q(questions.size() - 1);
+                notifyItemInserted(questions.size() - 1);
             }
 
             @Override
             public void onChildRemoved(final DataSnapshot dataSnapshot) {
-                final String questionKey = dataSnapshot.f();
+                final String questionKey = dataSnapshot.getKey();
                 final int questionIndex = questionKeys.indexOf(questionKey);
                 if (questionIndex > -1) {
                     // Remove data from the list.
@@ -131,11 +131,11 @@ public class QuestionAdapter extends RecyclerView.Adapter<QuestionAdapter.Questi
                     questions.remove(questionIndex);
 
                     // Update the RecyclerView
-                    r(questionIndex);
+                    notifyItemRemoved(questionIndex);
                 }
             }
         };
-        ref.a(_child);
+        ref.addChildEventListener(_child);
         this.childListener = _child;
     }
 
@@ -152,9 +152,9 @@ public class QuestionAdapter extends RecyclerView.Adapter<QuestionAdapter.Questi
             // otherwise an empty string is written. The flag makes only the first response act.
             awaitingLike = true;
 
-            likesRef.x(questionId).c(new ValueListener() {
+            likesRef.child(questionId).addListenerForSingleValueEvent(new ValueEventListener() {
                 @Override
-                public void onCancelled(final ListenerError databaseError) {
+                public void onCancelled(final DatabaseError databaseError) {
 
                 }
 
@@ -164,10 +164,10 @@ public class QuestionAdapter extends RecyclerView.Adapter<QuestionAdapter.Questi
                     // response clears it, so the second read does nothing and only one toggle
                     // happens.
                     if (awaitingLike) {
-                        if (dataSnapshot.j(currentUserId))
-                            likesRef.x(questionId).x(currentUserId).B();
+                        if (dataSnapshot.hasChild(currentUserId))
+                            likesRef.child(questionId).child(currentUserId).removeValue();
 
-                        else likesRef.x(questionId).x(currentUserId).C("");
+                        else likesRef.child(questionId).child(currentUserId).setValue("");
 
                         awaitingLike = false;
                     }
@@ -207,7 +207,7 @@ public class QuestionAdapter extends RecyclerView.Adapter<QuestionAdapter.Questi
     private void onMoreClicked(final String answer, final String questionId, final View view) {
         // Author or the fixed support address get delete; everyone else, including signed-out
         // users, gets flag. A null answer throws here.
-        if (currentUser != null && (answer.equals(currentUser.y0())
+        if (currentUser != null && (answer.equals(currentUser.getEmail())
                 || answer.equals("support@app.example")))
             showDeleteMenu(view, questionId);
 
@@ -227,7 +227,7 @@ public class QuestionAdapter extends RecyclerView.Adapter<QuestionAdapter.Questi
         if (item.getItemId() == R.id.flag) {
             // Reached through the flag menu, which signed-out users can also open; currentUser is
             // then null and this call throws.
-            showFlagDialog(context, questionId, "dv", currentUser.y0());
+            showFlagDialog(context, questionId, "dv", currentUser.getEmail());
             return true;
         }
 
@@ -244,27 +244,27 @@ public class QuestionAdapter extends RecyclerView.Adapter<QuestionAdapter.Questi
     private boolean onDeleteSelected(final String questionId, final MenuItem item) {
         if (item.getItemId() == R.id.delete) {
             final var questionsRef = database
-                    .f("qt")
-                    .x(questionId);
+                    .getReference("qt")
+                    .child(questionId);
 
             final var myQuestionsRef =
                     database
-                            .f("mc")
-                            .x(currentUserId)
-                            .x(questionId);
+                            .getReference("mc")
+                            .child(currentUserId)
+                            .child(questionId);
 
             final var commentsRef = QuestionAdapter.this.commentsRef
-                    .x(questionId);
+                    .child(questionId);
 
             final var likesRef = QuestionAdapter.this.likesRef
-                    .x(questionId);
+                    .child(questionId);
 
             // Four separate removals with no transaction, so a failure can leave some entries
             // behind; the toast does not wait for any of them.
-            questionsRef.B();
-            myQuestionsRef.B();
-            commentsRef.B();
-            likesRef.B();
+            questionsRef.removeValue();
+            myQuestionsRef.removeValue();
+            commentsRef.removeValue();
+            likesRef.removeValue();
 
             showToast(context, context.getString(R.string.deleted));
             return true;
@@ -320,13 +320,13 @@ public class QuestionAdapter extends RecyclerView.Adapter<QuestionAdapter.Questi
         // Only the most recently bound likes and comments listeners are held, so listeners added
         // for earlier rows stay registered after release.
         if (childListener != null)
-            questionsRef.n(childListener);
+            questionsRef.removeEventListener(childListener);
 
         if (answersListener != null)
-            commentsRef.o(answersListener);
+            commentsRef.removeEventListener(answersListener);
 
         if (likesListener != null)
-            likesRef.o(likesListener);
+            likesRef.removeEventListener(likesListener);
     }
 
     /**
@@ -364,7 +364,7 @@ public class QuestionAdapter extends RecyclerView.Adapter<QuestionAdapter.Questi
                 // Assigned a second time on the UI thread before the full refresh, since
                 // performFiltering runs on a worker thread.
                 questions = (ArrayList<QuestionModel>) filterResults.values;
-                n();
+                notifyDataSetChanged();
             }
         };
     }
@@ -401,22 +401,22 @@ public class QuestionAdapter extends RecyclerView.Adapter<QuestionAdapter.Questi
         );
 
         holder.binding.question.setText(message);
-        holder.binding.profileImage.b(name, profilePicPath);
+        holder.binding.profileImage.loadProfile(name, profilePicPath);
         holder.binding.name.setText(name);
         holder.binding.date.setText(messageTime);
 
         holder.binding.likeButton.setOnClickListener(l -> onLikeClicked(questionId, l));
         // A new listener is added for every bind and the field keeps only the last; recycled rows
         // therefore collect listeners that all write into the same holder.
-        likesListener = new ValueListener() {
+        likesListener = new ValueEventListener() {
             @Override
-            public void onCancelled(final ListenerError databaseError) {
+            public void onCancelled(final DatabaseError databaseError) {
 
             }
 
             @Override
             public void onDataChange(final DataSnapshot dataSnapshot) {
-                final int likeCount = (int) dataSnapshot.e();
+                final int likeCount = (int) dataSnapshot.getChildrenCount();
                 // Hiding the count at zero never hides countLayout again, so once shown it stays
                 // visible for that holder.
                 holder.binding.likeCount.setVisibility(likeCount == 0 ? View.GONE : View.VISIBLE);
@@ -434,22 +434,22 @@ public class QuestionAdapter extends RecyclerView.Adapter<QuestionAdapter.Questi
                 if (currentUser != null) {
                     // Liked state is whether this user's id appears as a child of the question's
                     // likes.
-                    final boolean likedByMe = dataSnapshot.j(currentUserId);
+                    final boolean likedByMe = dataSnapshot.hasChild(currentUserId);
                     holder.binding.likeButton.setImageResource(likedByMe ? R.drawable.ic_liked : R.drawable.ic_like);
                 }
             }
         };
-        likesRef.x(questionId).d(likesListener);
+        likesRef.child(questionId).addValueEventListener(likesListener);
 
-        answersListener = new ValueListener() {
+        answersListener = new ValueEventListener() {
             @Override
-            public void onCancelled(final ListenerError databaseError) {
+            public void onCancelled(final DatabaseError databaseError) {
 
             }
 
             @Override
             public void onDataChange(final DataSnapshot dataSnapshot) {
-                final int answerCount = (int) dataSnapshot.e();
+                final int answerCount = (int) dataSnapshot.getChildrenCount();
                 holder.binding.commentCount.setVisibility(answerCount == 0 ? View.GONE : View.VISIBLE);
 
                 if (answerCount > 0)
@@ -460,25 +460,25 @@ public class QuestionAdapter extends RecyclerView.Adapter<QuestionAdapter.Questi
                 holder.binding.commentCount.setText(answerCountText);
             }
         };
-        commentsRef.x(questionId).d(answersListener);
+        commentsRef.child(questionId).addValueEventListener(answersListener);
 
         // Show whether the current user has commented on this question
         if (currentUser != null) {
             // A one-shot read: the comment icon reflects the state at bind time only and is not
             // updated when the user later comments.
             database
-                    .f("mc")
-                    .x(currentUserId)
-                    .x(questionId)
-                    .c(new ValueListener() {
+                    .getReference("mc")
+                    .child(currentUserId)
+                    .child(questionId)
+                    .addListenerForSingleValueEvent(new ValueEventListener() {
                         @Override
-                        public void onCancelled(final ListenerError databaseError) {
+                        public void onCancelled(final DatabaseError databaseError) {
 
                         }
 
                         @Override
                         public void onDataChange(final DataSnapshot dataSnapshot) {
-                            holder.binding.commentButton.setImageResource(dataSnapshot.c()
+                            holder.binding.commentButton.setImageResource(dataSnapshot.exists()
                                     ? R.drawable.ic_commented
                                     : R.drawable.ic_comment);
                         }
@@ -519,10 +519,10 @@ public class QuestionAdapter extends RecyclerView.Adapter<QuestionAdapter.Questi
         QuestionViewHolder(final QuestionCardBinding binding) {
             super(binding.getRoot());
             this.binding = binding;
-            m.setTag(this);
+            itemView.setTag(this);
             // The click listener is read when the holder is created, so setOnItemClickListener
             // must be called before rows are built to reach them.
-            m.setOnClickListener(itemClickListener);
+            itemView.setOnClickListener(itemClickListener);
         }
     }
 }

@@ -11,7 +11,7 @@ import com.google.android.material.textview.MaterialTextView;
 
 import issues.Layouts;
 import issues.ViewIds;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 public final class CardItemBinding {
   private final MaterialCardView rootView;

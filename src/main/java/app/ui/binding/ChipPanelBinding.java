@@ -7,7 +7,7 @@ import com.google.android.material.chip.Chip;
 import com.google.android.material.chip.ChipGroup;
 
 import issues.ViewIds;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds a HorizontalScrollView root with a lead chip, a ChipGroup and six numbered chips. Fields

@@ -7,7 +7,7 @@ import com.google.android.material.chip.Chip;
 import com.google.android.material.chip.ChipGroup;
 
 import issues.ViewIds;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds a HorizontalScrollView root holding a lead chip, a ChipGroup and seven numbered chips. No

@@ -16,7 +16,7 @@ import com.google.android.material.textview.MaterialTextView;
 
 import issues.Layouts;
 import issues.ViewIds;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the scrollForm layout. It holds two nested chip bindings.

@@ -10,14 +10,18 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.ActionBarDrawerToggle;
+import androidx.appcompat.app.AppCompatDelegate;
 import androidx.core.view.GravityCompat;
 import androidx.navigation.NavController;
 import androidx.navigation.NavDestination;
 import androidx.navigation.fragment.NavHostFragment;
 
+import com.google.android.material.color.DynamicColors;
 import com.google.android.material.navigation.NavigationView;
 import com.google.android.material.snackbar.Snackbar;
 import com.google.android.material.textview.MaterialTextView;
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.FirebaseOptions;
 import com.prisavia.biblequiz.bibles.AdvancedSearch;
 import com.prisavia.biblequiz.util.BasicActivity;
 import com.prisavia.biblequiz.util.ProfileImageView;
@@ -177,7 +181,7 @@ public class MainActivity extends BasicActivity implements
         Snackbar.make(findViewById(android.R.id.content),
                         R.string.signin_prompt, Snackbar.LENGTH_LONG)
                 .setAction(R.string.go, this::onSignInPromptClicked)
-                .f0(UiHelper.getThemeColor(this)).show();
+                .setActionTextColor(UiHelper.getThemeColor(this)).show();
     }
 
     @Override
@@ -189,15 +193,16 @@ public class MainActivity extends BasicActivity implements
 
     @Override
     public void onBackPressed() {
-        if (binding.drawerLayout.C(GravityCompat.START))
+        if (binding.drawerLayout.isDrawerOpen(GravityCompat.START))
             binding.drawerLayout.closeDrawer(GravityCompat.START);
         else super.onBackPressed();
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
+        AppCompatDelegate.setDefaultNightMode(new int[]{AppCompatDelegate.MODE_NIGHT_NO, AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM}[UiHelper.getThemeMode(this)]);
         super.onCreate(savedInstanceState);
-        i0.b.c(this);
+        DynamicColors.applyToActivityIfAvailable(this);
 
         int theme = UiHelper.getColourRes(this);
         // The colour style is applied before inflation so the inflated views take the chosen
@@ -213,7 +218,7 @@ public class MainActivity extends BasicActivity implements
                 binding.appBar.toolbar, R.string.navigation_drawer_open,
                 R.string.navigation_drawer_close);
 
-        binding.drawerLayout.a(toggle);
+        binding.drawerLayout.addDrawerListener(toggle);
         toggle.syncState();
         binding.navView.setNavigationItemSelectedListener(this);
         binding.navView.getMenu().getItem(0).setChecked(true);
@@ -250,6 +255,8 @@ public class MainActivity extends BasicActivity implements
         getSupportFragmentManager().setFragmentResultListener("switchController", this, this::navigateToComments);
 
         onReadyHook();
+        if (FirebaseApp.getApps(this).stream().noneMatch(app -> app.getName().equals("torvetec")))
+            FirebaseApp.initializeApp(this, FirebaseOptions.fromResource(this), "torvetec");
         requestFirebaseSync();
     }
 
@@ -279,7 +286,7 @@ public class MainActivity extends BasicActivity implements
             htv.setText(R.string.app_name);
             headerImage.loadProfile(getString(R.string.app_name), null);
         } else {
-            String string = currentUser.x0();
+            String string = currentUser.getDisplayName();
             Uri uri = currentUser.getPhotoUrl();
             htv.setText(string);
             headerImage.loadProfile(string, String.valueOf(uri));

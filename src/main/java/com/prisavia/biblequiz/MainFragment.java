@@ -36,6 +36,7 @@ import com.google.android.gms.auth.api.signin.GoogleSignInClient;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
 import com.google.android.gms.common.api.ApiException;
 import com.google.android.gms.tasks.Task;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.google.android.material.snackbar.Snackbar;
 import com.google.firebase.auth.AuthCredential;
 import com.google.firebase.auth.AuthResult;
@@ -55,10 +56,9 @@ import com.prisavia.biblequiz.questions.QuestionModel;
 
 import about.AboutAdapter;
 import bible.BibleAdapter;
-import books.BookAdapter;
+import app.bookmarks.BookmarkAdapter;
 import app.databinding.MainFragmentBinding;
 import devotionals.DevotionalAdapter;
-import dialog.AlertDialogBuilder;
 import issues.IssuesDialogFragment;
 import app.learn.list.LearnAdapter;
 import app.learn.list.LearnDatabase;
@@ -97,7 +97,7 @@ public class MainFragment extends Fragment
 
     private NotesAdapter notesAdapter;
 
-    private BookAdapter bookAdapter;
+    private BookmarkAdapter bookAdapter;
 
     private LearnAdapter learnAdapter;
 
@@ -143,7 +143,7 @@ public class MainFragment extends Fragment
         // The adapter keeps the ViewHolder in the row view's tag. The position is read at click
         // time, so a list that was filtered or changed still maps to the right item.
         int position = ((RecyclerView.ViewHolder) v.getTag()).getAdapterPosition();
-        NotesModel notesModel = notesAdapter.getItems().get(position);
+        NotesModel notesModel = notesAdapter.getNotes().get(position);
         Bundle bundle = new Bundle();
         String url = notesModel.getId();
         String title = notesModel.getT();
@@ -237,21 +237,21 @@ public class MainFragment extends Fragment
     private void showNewTestament()
     {
         ArrayList<String> books = new ArrayList<>();
-        books.addAll(BibleBooks.newTestament1);
-        books.addAll(BibleBooks.newTestament2);
-        books.addAll(BibleBooks.newTestament3);
-        books.addAll(BibleBooks.newTestament4);
+        books.addAll(BibleBooks.gospels);
+        books.addAll(BibleBooks.acts);
+        books.addAll(BibleBooks.epistles);
+        books.addAll(BibleBooks.revelation);
         BibleAdapter bibleAdapter = new BibleAdapter(getContext(), books);
         binding.recycler.setAdapter(bibleAdapter);
     }
     private void showOldTestament()
     {
         ArrayList<String> books = new ArrayList<>();
-        books.addAll(BibleBooks.oldTestament1);
-        books.addAll(BibleBooks.oldTestament2);
-        books.addAll(BibleBooks.oldTestament3);
-        books.addAll(BibleBooks.oldTestament4);
-        books.addAll(BibleBooks.oldTestament5);
+        books.addAll(BibleBooks.law);
+        books.addAll(BibleBooks.history);
+        books.addAll(BibleBooks.poetry);
+        books.addAll(BibleBooks.major);
+        books.addAll(BibleBooks.minor);
         BibleAdapter bibleAdapter = new BibleAdapter(getContext(), books);
         binding.recycler.setAdapter(bibleAdapter);
     }
@@ -268,7 +268,7 @@ public class MainFragment extends Fragment
 
     private void showAbout()
     {
-        binding.extFab.aboutContainer.setVisibility(View.VISIBLE);
+        binding.extFab.rootLayout.setVisibility(View.VISIBLE);
         String rights = getString(R.string.rights, LocalDate.now().getYear());
         List<AboutModel> aboutModels = new ArrayList<>();
         aboutModels.add(new AboutModel(getString(R.string.attrib),
@@ -287,8 +287,8 @@ public class MainFragment extends Fragment
     @SuppressLint("InflateParams")
     private void showAskQuestionDialog()
     {
-        AlertDialogBuilder builder = new
-                AlertDialogBuilder(requireActivity(), R.style.AlertDialogTheme);
+        MaterialAlertDialogBuilder builder = new
+                MaterialAlertDialogBuilder(requireActivity(), R.style.AlertDialogTheme);
         LayoutInflater inflater = LayoutInflater.from(requireActivity());
         View dialogView = inflater.inflate(R.layout.dialog_question, null);
         final EditText item = dialogView.findViewById(R.id.item);
@@ -305,7 +305,7 @@ public class MainFragment extends Fragment
      */
     private void loadContent()
     {
-        binding.extFab.aboutContainer.setVisibility(View.GONE);
+        binding.extFab.rootLayout.setVisibility(View.GONE);
         switch (destination)
         {
             case "ab":
@@ -336,10 +336,10 @@ public class MainFragment extends Fragment
                 notesAdapter = new NotesAdapter(databaseReference.child(userId),
                         getContext());
                 binding.recycler.setAdapter(notesAdapter);
-                notesAdapter.setOnItemClickListener(devotionalClickListener);
+                notesAdapter.setItemClickListener(devotionalClickListener);
                 break;
             case "bk":
-                bookAdapter = new BookAdapter(databaseReference.child(userId),
+                bookAdapter = new BookmarkAdapter(databaseReference.child(userId),
                         getContext());
                 binding.recycler.setAdapter(bookAdapter);
                 break;
@@ -551,12 +551,12 @@ public class MainFragment extends Fragment
         binding = MainFragmentBinding.inflate(inflater, container, false);
         ConstraintLayout container_ = binding.getRoot();
         AdRequest adRequest = new AdRequest.Builder().build();
-        binding.adContainer.adView.loadAd(adRequest);
+        binding.adView.adView.loadAd(adRequest);
 
         if (destination.equals("ab"))
         {
-            binding.extFab.devPageButton.hide();
-            binding.extFab.appUrlButton.hide();
+            binding.extFab.appsButton.hide();
+            binding.extFab.rateButton.hide();
         }
 
         // Notes and both testament lists open as a two-column grid, and every other destination
@@ -615,10 +615,10 @@ public class MainFragment extends Fragment
         }
 
         // set onclick listeners
-        binding.extFab.devPageButton.setOnClickListener(this::openDevPage);
-        binding.extFab.appUrlButton.setOnClickListener(this::openAppUrl);
+        binding.extFab.appsButton.setOnClickListener(this::openDevPage);
+        binding.extFab.rateButton.setOnClickListener(this::openAppUrl);
         binding.fab.button.setOnClickListener(this::onAddClick);
-        binding.extFab.feedbackButton.setOnClickListener(this::showFeedbackDialog);
+        binding.extFab.issuesButton.setOnClickListener(this::showFeedbackDialog);
 
         return container_;
     }
@@ -749,7 +749,7 @@ public class MainFragment extends Fragment
         switch (destination)
         {
             case "nt":
-                notesAdapter.detachListeners();
+                notesAdapter.removeChildListener();
                 break;
             case "qt":
                 questionAdapter.release();
@@ -758,7 +758,7 @@ public class MainFragment extends Fragment
                 devotionalAdapter.detachListeners();
                 break;
             case "bk":
-                bookAdapter.detachListeners();
+                bookAdapter.detachListener();
                 break;
             case "ln":
                 learnAdapter.detachListeners();

@@ -16,6 +16,9 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.chip.ChipGroup;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.FirebaseDatabase;
 import com.prisavia.biblequiz.R;
 import com.prisavia.biblequiz.bookmarks.BookmarkModel;
 import com.prisavia.biblequiz.chapters.BibleChapter;
@@ -28,7 +31,7 @@ import app.ui.EdgeSpacingDecoration;
 import app.ui.SpacingDecoration;
 import app.ui.UiHelper;
 
-import colours.ColourAdapter;
+import app.widgets.ColourAdapter;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -48,7 +51,7 @@ import org.json.JSONObject;
  */
 public class AdvancedSearch extends BasicActivity {
 
-    private androidx.appcompat.app.a_2 colourDialog;
+    private androidx.appcompat.app.AlertDialog colourDialog;
     private AdvancedSearchBinding binding;
     private ArrayList<String> newTestamentBooks, oldTestamentBooks, allBooks;
     /**
@@ -146,20 +149,20 @@ public class AdvancedSearch extends BasicActivity {
      */
     private void saveHighlight(int position) {
         if (currentUser != null) {
-            String userId = currentUser.D0(),
+            String userId = currentUser.getUid(),
                     book = String.valueOf(bookNumber),
                     chapter = String.valueOf(chapterNumber);
 
-            com.google.firebase.database.b_2 colourNo = database.f("hl")
-                    .x(userId)
-                    .x(book)
-                    .x(chapter);
+            DatabaseReference colourNo = database.getReference("hl")
+                    .child(userId)
+                    .child(book)
+                    .child(chapter);
 
             String verse;
             if (verseNumber != -1) {
                 verse = String.valueOf(verseNumber);
 
-                colourNo.x(verse).C(position);
+                colourNo.child(verse).setValue(position);
             }
 
             // Cleared so a later colour click without a fresh verse choice writes nothing.
@@ -221,8 +224,8 @@ public class AdvancedSearch extends BasicActivity {
 
                 NoteEditorFragment noteEditorFragment = NoteEditorFragment.newInstance();
 
-                noteEditorFragment.G1(noteBundle);
-                noteEditorFragment.j2(G(), "editor");
+                noteEditorFragment.setArguments(noteBundle);
+                noteEditorFragment.show(getSupportFragmentManager(), "editor");
             } else if (id == R.id.highlight) {
                 String message;
 
@@ -248,15 +251,15 @@ public class AdvancedSearch extends BasicActivity {
                 String message;
 
                 if (currentUser != null) {
-                    String userId = currentUser.D0();
-                    com.google.firebase.database.b_2 userRef = com.google.firebase.database.c_2.c().f("bk").x(userId);
+                    String userId = currentUser.getUid();
+                    DatabaseReference userRef = FirebaseDatabase.getInstance().getReference("bk").child(userId);
 
                     // Chapter goes back to 0-based, matching what BibleChapter receives as
                     // "chapter".
                     BookmarkModel bookmark = new BookmarkModel(plainText, chapter - 1, 1);
                     // The bookmark key is the location without the translation prefix, so
                     // bookmarking the same verse again overwrites the earlier entry.
-                    userRef.x(subLocation).C(bookmark);
+                    userRef.child(subLocation).setValue(bookmark);
 
                     message = getString(R.string.bookmarked);
                 } else {
@@ -301,7 +304,7 @@ public class AdvancedSearch extends BasicActivity {
      * clicked position is saved as the colour number.
      */
     private void showColourPicker() {
-        a6.b_2 builder = new a6.b_2(this, R.style.AlertDialogTheme);
+        MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(this, R.style.AlertDialogTheme);
 
         View colourView = LayoutInflater.from(this).inflate(R.layout.dialog_color_picker, null);
         RecyclerView colourList = colourView.findViewById(R.id.colours);
@@ -311,20 +314,20 @@ public class AdvancedSearch extends BasicActivity {
         colourList.setHasFixedSize(true);
         colourList.setLayoutManager(colourLayoutManager);
         colourList.setNestedScrollingEnabled(false);
-        colourList.setItemAnimator(new androidx.recyclerview.widget.c_2());
+        colourList.setItemAnimator(new androidx.recyclerview.widget.DefaultItemAnimator());
 
         int spacing = getResources().getDimensionPixelSize(R.dimen.three);
 
-        colourList.h(new SpacingDecoration(spacing));
+        colourList.addItemDecoration(new SpacingDecoration(spacing));
 
         ColourAdapter colourAdapter = new ColourAdapter(this, colours);
         colourList.setAdapter(colourAdapter);
 
         colourAdapter.setOnItemClickListener(colourClickListener);
 
-        builder.q(colourView);
+        builder.setView(colourView);
 
-        colourDialog = builder.a();
+        colourDialog = builder.create();
         colourDialog.show();
     }
 
@@ -347,7 +350,7 @@ public class AdvancedSearch extends BasicActivity {
             binding.progressBar.setVisibility(View.VISIBLE);
             for (int j = 0, chapterCount = chaptersJsonArray.length(); j < chapterCount; j++) {
                 JSONObject chapterJsonObject = chaptersJsonArray.getJSONObject(j);
-                int chapterNumber = chapterJsonObject.getInt("num");
+                int chapterNumber = chapterJsonObject.getInt("num") - 1;
 
                 JSONObject chapterObject = chaptersJsonArray.getJSONObject(chapterNumber);
                 JSONArray versesJsonArray = chapterObject.getJSONArray("verses");
@@ -416,18 +419,18 @@ public class AdvancedSearch extends BasicActivity {
 
         binding.resultsList.setLayoutManager(resultsLayoutManager);
         binding.resultsList.setNestedScrollingEnabled(false);
-        binding.resultsList.setItemAnimator(new androidx.recyclerview.widget.c_2());
+        binding.resultsList.setItemAnimator(new androidx.recyclerview.widget.DefaultItemAnimator());
 
         int spacing = getResources().getDimensionPixelSize(R.dimen.one);
 
-        binding.resultsList.h(new EdgeSpacingDecoration(spacing));
+        binding.resultsList.addItemDecoration(new EdgeSpacingDecoration(spacing));
 
         // Checking All first means the first search without a filter covers every book.
-        binding.testamentFilter.allChip.setChecked(true);
+        binding.testamentFilter.bibleChip.setChecked(true);
 
         binding.searchLayout.setEndIconOnClickListener(this::onSearchClick);
         // Changing the chip runs a new search at once with the current input.
-        binding.testamentFilter.testamentGroup.setOnCheckedChangeListener(this::onTestamentChecked);
+        binding.testamentFilter.chipGroup.setOnCheckedChangeListener(this::onTestamentChecked);
 
         // Colour values differ by theme so highlights stay readable on light and dark backgrounds.
         int id = R.array.colourOnLight;
@@ -442,20 +445,20 @@ public class AdvancedSearch extends BasicActivity {
     private void onVerseClick(View v) {
         // The view's tag is its holder, set in SearchResultViewHolder, so the position maps
         // straight into searchResults.
-        int position = ((RecyclerView.e0_2) v.getTag()).j();
+        int position = ((RecyclerView.ViewHolder) v.getTag()).getAdapterPosition();
         SearchModel result = searchResults.get(position);
 
         showVerseMenu(v, result.getText(), result.getBook(), result.getChapter(), result.getLocation());
     }
 
     private void onColourClick(View v) {
-        int position = ((RecyclerView.e0_2) v.getTag()).k();
+        int position = ((RecyclerView.ViewHolder) v.getTag()).getAdapterPosition();
 
         saveHighlight(position);
     }
 
     private void onSearchClick(View view) {
-        searchTestament(binding.testamentFilter.testamentGroup.getCheckedChipId());
+        searchTestament(binding.testamentFilter.chipGroup.getCheckedChipId());
     }
 
     private void onTestamentChecked(ChipGroup group, int checkedId) {

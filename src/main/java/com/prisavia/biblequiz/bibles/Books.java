@@ -40,7 +40,7 @@ public class Books extends BasicActivity {
         public void onClick(View v) {
             // The tag is the holder, set in ChapterViewHolder; its position is the 0-based chapter
             // index.
-            int position = ((RecyclerView.e0_2) v.getTag()).k();
+            int position = ((RecyclerView.ViewHolder) v.getTag()).getAdapterPosition();
 
             Intent intent = new Intent(com.prisavia.biblequiz.bibles.Books.this,
                     BibleChapter.class);
@@ -150,7 +150,7 @@ public class Books extends BasicActivity {
         Toolbar toolbar = findViewById(R.id.toolbar);
         toolbar.setTitle(bookName);
 
-        b0(toolbar);
+        setSupportActionBar(toolbar);
 
         chapterList = findViewById(R.id.recycler);
 
@@ -160,11 +160,11 @@ public class Books extends BasicActivity {
 
         chapterList.setLayoutManager(chaptersLayoutManager);
         chapterList.setNestedScrollingEnabled(false);
-        chapterList.setItemAnimator(new androidx.recyclerview.widget.c_2());
+        chapterList.setItemAnimator(new androidx.recyclerview.widget.DefaultItemAnimator());
 
         int spacing = getResources().getDimensionPixelSize(R.dimen.one);
 
-        chapterList.h(new SpacingDecoration(spacing));
+        chapterList.addItemDecoration(new SpacingDecoration(spacing));
 
         // Only the exact string "kjv" selects the KJV layout; anything else, including null, is
         // read as NKJV.

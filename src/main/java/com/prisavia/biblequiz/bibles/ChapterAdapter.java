@@ -16,7 +16,7 @@ import java.util.List;
  * Adapter showing one card per chapter label. The click listener must be set before rows are
  * created, since each holder copies it once.
  */
-public class ChapterAdapter extends RecyclerView.h_2<ChapterAdapter.ChapterViewHolder> {
+public class ChapterAdapter extends RecyclerView.Adapter<ChapterAdapter.ChapterViewHolder> {
 
     private final List<String> chapters;
     private final Context context;
@@ -29,13 +29,13 @@ public class ChapterAdapter extends RecyclerView.h_2<ChapterAdapter.ChapterViewH
     }
 
     @Override
-    public void t(ChapterViewHolder holder, int position) {
+    public void onBindViewHolder(ChapterViewHolder holder, int position) {
         String chapter = chapters.get(position);
         holder.numberText.setText(chapter);
     }
 
     @Override
-    public ChapterViewHolder v(ViewGroup parent, int viewType) {
+    public ChapterViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View itemView = LayoutInflater.from(context).inflate(R.layout.card_chapter, parent, false);
         return new ChapterViewHolder(itemView);
     }
@@ -48,7 +48,7 @@ public class ChapterAdapter extends RecyclerView.h_2<ChapterAdapter.ChapterViewH
      * Returns 0 instead of throwing when the list is null; any exception from size() is swallowed.
      */
     @Override
-    public int i() {
+    public int getItemCount() {
         int size = 0;
 
         try {
@@ -62,7 +62,7 @@ public class ChapterAdapter extends RecyclerView.h_2<ChapterAdapter.ChapterViewH
         return size;
     }
 
-    class ChapterViewHolder extends RecyclerView.e0_2 {
+    class ChapterViewHolder extends RecyclerView.ViewHolder {
 
         final TextView numberText;
 

@@ -23,7 +23,7 @@ import java.util.List;
  * Adapter for search results. Each row shows the verse number and text, with the first match of
  * the current query in bold red.
  */
-class SearchResultAdapter extends RecyclerView.h_2<SearchResultAdapter.SearchResultViewHolder> {
+class SearchResultAdapter extends RecyclerView.Adapter<SearchResultAdapter.SearchResultViewHolder> {
 
     private final List<SearchModel> results;
     private final Context context;
@@ -35,7 +35,7 @@ class SearchResultAdapter extends RecyclerView.h_2<SearchResultAdapter.SearchRes
     }
 
     @Override
-    public void t(SearchResultViewHolder holder, int position) {
+    public void onBindViewHolder(SearchResultViewHolder holder, int position) {
         SearchModel searchItem = results.get(position);
         String location = searchItem.getLocation();
         int num = searchItem.getNum();
@@ -75,7 +75,7 @@ class SearchResultAdapter extends RecyclerView.h_2<SearchResultAdapter.SearchRes
     }
 
     @Override
-    public SearchResultViewHolder v(ViewGroup parent, int viewType) {
+    public SearchResultViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         SearchCardBinding searchBind = SearchCardBinding.inflate(LayoutInflater.from(context), parent, false);
 
         return new SearchResultViewHolder(searchBind);
@@ -86,11 +86,11 @@ class SearchResultAdapter extends RecyclerView.h_2<SearchResultAdapter.SearchRes
     }
 
     @Override
-    public int i() {
+    public int getItemCount() {
         return results.size();
     }
 
-    class SearchResultViewHolder extends RecyclerView.e0_2 {
+    class SearchResultViewHolder extends RecyclerView.ViewHolder {
 
         SearchCardBinding binding;
 
@@ -100,8 +100,8 @@ class SearchResultAdapter extends RecyclerView.h_2<SearchResultAdapter.SearchRes
 
             // Tag and listener are set once per holder. Rebinding to another item keeps them, and
             // the position is read at click time.
-            m.setTag(this);
-            m.setOnClickListener(clickListener);
+            itemView.setTag(this);
+            itemView.setOnClickListener(clickListener);
         }
     }
 }

@@ -12,7 +12,7 @@ import com.prisavia.biblequiz.util.BasicActivity;
 import app.databinding.ActivityBibleChapterBinding;
 import app.notes.NoteEditorFragment;
 
-import ads.AdRequestData;
+import com.google.android.gms.ads.AdRequest;
 
 /**
  * Shows one book's chapters in a pager; state lives in static fields so the adapter and pages can
@@ -69,7 +69,7 @@ public class BibleChapter extends BasicActivity {
         View view = binding.getRoot();
         setContentView(view);
 
-        AdRequestData adRequest = new AdRequestData.Builder().build();
+        AdRequest adRequest = new AdRequest.Builder().build();
         binding.adLayout.adView.loadAd(adRequest);
 
         Bundle extras = getIntent().getExtras();

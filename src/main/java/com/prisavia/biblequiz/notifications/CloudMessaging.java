@@ -54,11 +54,9 @@ public class CloudMessaging extends FirebaseMessagingService {
             createChannel(notificationManager, type);
         }
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        // With FLAG_NO_CREATE this returns null unless a matching intent is already pending, and
-        // then the notification opens nothing when tapped.
         PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, intent, Build.VERSION.SDK_INT >= Build.VERSION_CODES.M
-                ? PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_NO_CREATE | PendingIntent.FLAG_IMMUTABLE
-                : PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_NO_CREATE);
+                ? PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE
+                : PendingIntent.FLAG_ONE_SHOT);
         Uri notificationUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
         // Must match the channel id used in createChannel, or the notification is not shown on
         // Android 8 and later.

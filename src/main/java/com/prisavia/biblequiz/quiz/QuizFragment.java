@@ -1,6 +1,6 @@
 package com.prisavia.biblequiz.quiz;
 
-import dialog.AlertDialogBuilder;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 import android.content.Context;
 import android.content.DialogInterface;
@@ -24,7 +24,7 @@ import app.databinding.QuizFragmentBinding;
 
 import app.ui.UiHelper;
 
-import ads.AdRequestData;
+import com.google.android.gms.ads.AdRequest;
 
 /**
  * Runs one shuffled pass through the stored questions, counting right answers and keeping the best
@@ -75,7 +75,7 @@ public class QuizFragment extends Fragment implements View.OnClickListener {
 
     private void showResultDialog(String title) {
         saveScore();
-        AlertDialogBuilder builder = new AlertDialogBuilder(requireActivity(), R.style.AlertDialogTheme);
+        MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(requireActivity(), R.style.AlertDialogTheme);
         builder.setMessage(title).setPositiveButton(R.string.cancel, QuizFragment::dismissDialog);
         builder.create().show();
     }
@@ -111,7 +111,7 @@ public class QuizFragment extends Fragment implements View.OnClickListener {
         //  Inflate the layout for this fragment
         binding = QuizFragmentBinding.inflate(inflater, container, false);
 
-        AdRequestData adRequest = new AdRequestData.Builder().build();
+        AdRequest adRequest = new AdRequest.Builder().build();
         binding.adView.adView.loadAd(adRequest);
 
         //DATABASE QUERY

@@ -42,7 +42,7 @@ public class ProfileImageView extends RelativeLayout {
 
             GlideProvider.getGlide(context)
                     .load(imageUrl)
-                    .apply(avatar)
+                    .placeholder(avatar)
                     .circleCrop()
                     .into(photoView);
         }

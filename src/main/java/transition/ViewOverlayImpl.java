@@ -1,0 +1,13 @@
+package transition;
+
+import android.graphics.drawable.Drawable;
+
+/**
+ * Drawables drawn over a view.
+ */
+interface ViewOverlayImpl {
+
+    void add(Drawable drawable);
+
+    void remove(Drawable drawable);
+}

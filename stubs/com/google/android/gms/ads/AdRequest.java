@@ -1,0 +1,13 @@
+// Stand-in for Google Mobile Ads' AdRequest: a request for a banner (the stand-in AdView loads none).
+package com.google.android.gms.ads;
+
+public class AdRequest {
+    private AdRequest() {
+    }
+
+    public static class Builder {
+        public AdRequest build() {
+            return new AdRequest();
+        }
+    }
+}
