@@ -112,7 +112,7 @@ public class NoteEditorFragment extends BottomSheetDialogFragment {
         if (currentUser != null && userEmail.equals(currentUser.getEmail())) {
 
             binding.title.setText(title);
-            binding.description.setText(description);
+            binding.description.setText(Html.fromHtml(description));
             setEditMode(1);
             //else signed in user is not owner so report the devotion
         } else UiHelper.showFlagDialog(requireContext(), itemId, "dv", currentUser.getEmail());
@@ -372,7 +372,7 @@ public class NoteEditorFragment extends BottomSheetDialogFragment {
                 // Devotions hide the colour icon, so a colour can be picked only for notes.
                 binding.descriptionContainer.setEndIconVisible(false);
                 binding.devotionTitle.setText(title);
-                binding.message.setText(description);
+                binding.message.setText(Html.fromHtml(description));
                 binding.name.setText(userName);
                 binding.image.loadProfile(userName, photo);
                 long date2 = System.currentTimeMillis();
