@@ -157,7 +157,7 @@ public class BookmarkAdapter extends RecyclerView.Adapter<BookmarkAdapter.Bookma
             @Override
             protected FilterResults performFiltering(CharSequence charSequence) {
                 // An empty query restores the full list. Otherwise an entry is kept when its
-                // lowercased getV() text contains the query. Entries with empty getV() text are
+                // getV() text contains the query, ignoring case. Entries with empty getV() text are
                 // never kept.
                 String charString = charSequence.toString();
                 if (charString.isEmpty()) {
@@ -166,7 +166,7 @@ public class BookmarkAdapter extends RecyclerView.Adapter<BookmarkAdapter.Bookma
                     List<BookmarkModel> filteredList = new ArrayList<>();
                     for (BookmarkModel note : allBookmarks) {
                         if (!note.getV().isEmpty()) {
-                            if (note.getV().toLowerCase().contains(charString))
+                            if (note.getV().toLowerCase().contains(charString.toLowerCase()))
                                 filteredList.add(note);
                         }
                     }

@@ -148,6 +148,22 @@ public class ChapterFragmentTest {
     }
 
     @Test
+    public void nkjvVerseFilter() {
+        BibleChapter chapter = read(R.id.nkjv, 3, 1);
+        SearchView search = (SearchView) ((Toolbar) chapter.findViewById(R.id.toolbar)).getMenu()
+                .findItem(R.id.search).getActionView();
+        search.setQuery("WEDDING", false);
+        TestApp.idle();
+        RecyclerView list = verses(chapter);
+        assertEquals(2, list.getAdapter().getItemCount());
+        assertEquals("2 Jesus also was invited, with his disciples, to the wedding.",
+                ((TextView) row(list, 1).findViewById(R.id.verse)).getText().toString());
+        search.setQuery("", false);
+        TestApp.idle();
+        assertEquals(25, list.getAdapter().getItemCount());
+    }
+
+    @Test
     public void selectedVersesBar() {
         TestApp.signIn(TestApp.start(), "Ruth Moab", "ruth@example.org");
         BibleChapter chapter = read(R.id.kjv, 3, 0);
