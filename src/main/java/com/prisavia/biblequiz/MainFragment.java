@@ -101,6 +101,8 @@ public class MainFragment extends Fragment
 
     private LearnAdapter learnAdapter;
 
+    private ValueEventListener valueEventListener;
+
     private String destination;
 
     private String version;
@@ -361,7 +363,7 @@ public class MainFragment extends Fragment
         }
 
         // set view visibility
-        ValueEventListener valueEventListener = new ValueEventListener()
+        valueEventListener = new ValueEventListener()
         {
             @Override
             public void onDataChange(@NonNull DataSnapshot snapshot)
@@ -375,8 +377,8 @@ public class MainFragment extends Fragment
             {
             }
         };
-        // A new listener is added on each resume and is never removed in onPause, so these
-        // listeners pile up over time.
+        // A new listener is added on each resume and removed in onPause, so it never reaches a
+        // destroyed view.
         databaseReference.addValueEventListener(valueEventListener);
     }
 
@@ -744,6 +746,7 @@ public class MainFragment extends Fragment
     public void onPause()
     {
         super.onPause();
+        databaseReference.removeEventListener(valueEventListener);
         // Only the adapters for the current destination were created, so only that one is
         // released.
         switch (destination)
