@@ -139,7 +139,7 @@ public class LearnAdapter extends RecyclerView.Adapter<LearnAdapter.LearnViewHol
                     final ArrayList<LearnModel> results = new ArrayList<>();
                     for (LearnModel item : allItems) {
                         // Only match on question text
-                        if (!item.getQuestion().isEmpty() && item.getQuestion().toLowerCase().contains(query)) {
+                        if (!item.getQuestion().isEmpty() && item.getQuestion().toLowerCase().contains(query.toLowerCase())) {
                             results.add(item);
                         }
                     }

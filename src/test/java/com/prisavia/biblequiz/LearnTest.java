@@ -36,7 +36,7 @@ public class LearnTest {
 
         Toolbar toolbar = activity.findViewById(R.id.toolbar);
         SearchView search = (SearchView) toolbar.getMenu().findItem(R.id.search).getActionView();
-        search.setQuery("dry bones", true);
+        search.setQuery("Dry Bones", true);
         TestApp.idle();
         assertEquals(1, recycler.getAdapter().getItemCount());
 
