@@ -44,8 +44,7 @@ public class NotesAdapter extends RecyclerView.Adapter<NotesAdapter.NoteViewHold
     private final ChildEventListener childListener;
 
     /**
-     * Keys in the same order as displayedNotes. An index here is used as the adapter position, so
-     * both lists must change together.
+     * Keys in the same order as allNotes, so both lists must change together.
      */
     private final List<String> noteIds = new ArrayList<>();
     private final List<NotesModel> allNotes;
@@ -56,8 +55,7 @@ public class NotesAdapter extends RecyclerView.Adapter<NotesAdapter.NoteViewHold
     public NotesAdapter(DatabaseReference database, Context context) {
         this.context = context;
         this.database = database;
-        // Both fields start as the same list, so notes added by the listener also land in allNotes
-        // until a non-empty filter replaces displayedNotes.
+        // Both fields start as the same list, until a non-empty filter replaces displayedNotes.
         this.allNotes = displayedNotes;
 
         childListener = new ChildEventListener() {
@@ -66,9 +64,10 @@ public class NotesAdapter extends RecyclerView.Adapter<NotesAdapter.NoteViewHold
                 NotesModel n = dataSnapshot.getValue(NotesModel.class);
                 String id = dataSnapshot.getKey();
                 noteIds.add(id);
-                displayedNotes.add(n);
-                // The note was appended, so its position is the last index.
-                notifyItemInserted(displayedNotes.size() -1);
+                allNotes.add(n);
+                // The note was appended, so its position is the last index. A filtered list shows
+                // only what matched its query, so it does not take the new one.
+                if (displayedNotes == allNotes) notifyItemInserted(displayedNotes.size() -1);
             }
 
             @Override
@@ -82,8 +81,13 @@ public class NotesAdapter extends RecyclerView.Adapter<NotesAdapter.NoteViewHold
                 // Keys never seen by onChildAdded give -1, and the change is dropped.
                 final int index = noteIds.indexOf(dataSnapshot.getKey());
                 if (index > -1) {
-                    displayedNotes.set(index,n);
-                    notifyItemChanged(index);
+                    // The ids follow the whole list, which the shown list may be filtered from
+                    int shown = displayedNotes.indexOf(allNotes.get(index));
+                    allNotes.set(index, n);
+                    if (shown > -1) {
+                        displayedNotes.set(shown, n);
+                        notifyItemChanged(shown);
+                    }
                 }
             }
 
@@ -92,10 +96,12 @@ public class NotesAdapter extends RecyclerView.Adapter<NotesAdapter.NoteViewHold
                 String id = dataSnapshot.getKey();
                 int index = noteIds.indexOf(id);
                 if (index > -1) {
-                    // Remove from both lists before notifying so the positions still line up.
+                    // Remove from both lists before notifying so the positions still line up; the
+                    // shown list, which may be filtered from the whole one, drops the same note.
+                    int shown = displayedNotes.indexOf(allNotes.get(index));
                     noteIds.remove(index);
-                    displayedNotes.remove(index);
-                    notifyItemRemoved(index);
+                    displayedNotes.remove(allNotes.remove(index));
+                    if (shown > -1) notifyItemRemoved(shown);
                 }
 
             }

@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.textfield.TextInputLayout;
 import com.prisavia.biblequiz.MainActivity;
+import com.prisavia.biblequiz.PageSteps;
 import com.prisavia.biblequiz.R;
 import com.prisavia.biblequiz.TestApp;
 
@@ -110,5 +111,13 @@ public class DevotionalsTest {
         Map<?, ?> flagged = (Map<?, ?>) NotesTest.read("fg/" + id);
         assertEquals("Off topic", flagged.get("r"));
         assertEquals("boaz@example.org", flagged.get("e"));
+
+        // Signed out, the flag asks to sign in.
+        activity.onOptionsItemSelected(new RoboMenuItem(R.id.user));
+        activity = TestApp.start();
+        recycler = NotesTest.open(activity, R.id.devotional).requireView().findViewById(R.id.recycler);
+        recycler.getChildAt(0).performClick();
+        sheet(activity).findViewById(R.id.action).performClick();
+        assertEquals(activity.getString(R.string.signin_prompt), PageSteps.toast());
     }
 }

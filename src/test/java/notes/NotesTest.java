@@ -43,6 +43,8 @@ import org.robolectric.shadows.ShadowPopupMenu;
 
 import java.util.Map;
 
+import app.bible.verses.ChapterFragmentTest;
+
 @RunWith(RobolectricTestRunner.class)
 public class NotesTest {
 
@@ -122,13 +124,17 @@ public class NotesTest {
         RecyclerView recycler = main.requireView().findViewById(R.id.recycler);
         SearchView search = (SearchView) ((Toolbar) activity.findViewById(R.id.toolbar)).getMenu().findItem(R.id.search).getActionView();
 
-        search.setQuery("GEN", true);
+        search.setQuery("PSALMS", true);
         filtered();
         assertEquals(1, recycler.getAdapter().getItemCount());
-        assertEquals("Genesis notes", ((TextView) recycler.getChildAt(0).findViewById(R.id.note_title)).getText().toString());
+        assertEquals("Psalms", ((TextView) recycler.getChildAt(0).findViewById(R.id.note_title)).getText().toString());
+        // Deleting the one note shown takes it from the shown list and from the whole one.
+        recycler.getChildAt(0).findViewById(R.id.note_options).performClick();
+        ChapterFragmentTest.choose(R.id.delete);
+        assertEquals(0, recycler.getAdapter().getItemCount());
         ((NotesAdapter) recycler.getAdapter()).getFilter().filter("");
         filtered();
-        assertEquals(3, recycler.getAdapter().getItemCount());
+        assertEquals(2, recycler.getAdapter().getItemCount());
     }
 
     private static void filtered() {

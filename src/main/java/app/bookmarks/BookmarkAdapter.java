@@ -28,7 +28,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Mirrors the children of one database location. bookmarks and bookmarkKeys are parallel lists:
+ * Mirrors the children of one database location. allBookmarks and bookmarkKeys are parallel lists:
  * the key at position i belongs to the bookmark at i, so every add or remove must touch both at
  * the same index.
  */
@@ -47,8 +47,7 @@ public class BookmarkAdapter extends RecyclerView.Adapter<BookmarkAdapter.Bookma
         this.database = database;
         this.context = context;
 
-        // Both fields start as the same list object, so until a filter reassigns bookmarks, items
-        // added through bookmarks also show up in allBookmarks.
+        // Both fields start as the same list object, until a filter reassigns bookmarks.
         allBookmarks = bookmarks;
 
         // Set up Firebase event listener
@@ -58,10 +57,11 @@ public class BookmarkAdapter extends RecyclerView.Adapter<BookmarkAdapter.Bookma
             public void onChildAdded(@NonNull DataSnapshot dataSnapshot, String previousChildName) {
                 BookmarkModel user = dataSnapshot.getValue(BookmarkModel.class);
                 // The key and the model are appended together to keep the lists aligned. New
-                // children always go at the end, because previousChildName is not used.
+                // children always go at the end, because previousChildName is not used. A filtered
+                // list shows only what matched its query, so it does not take the new one.
                 bookmarkKeys.add(dataSnapshot.getKey());
-                bookmarks.add(user);
-                notifyItemInserted(bookmarks.size() - 1);
+                allBookmarks.add(user);
+                if (bookmarks == allBookmarks) notifyItemInserted(bookmarks.size() - 1);
             }
 
             @Override
@@ -72,8 +72,13 @@ public class BookmarkAdapter extends RecyclerView.Adapter<BookmarkAdapter.Bookma
                 // Children are matched by key; a change for a key not in the list is ignored.
                 int userIndex = bookmarkKeys.indexOf(userKey);
                 if (userIndex > -1) {
-                    bookmarks.set(userIndex, newUser);
-                    notifyItemChanged(userIndex);
+                    // The keys follow the whole list, which the shown list may be filtered from
+                    int shown = bookmarks.indexOf(allBookmarks.get(userIndex));
+                    allBookmarks.set(userIndex, newUser);
+                    if (shown > -1) {
+                        bookmarks.set(shown, newUser);
+                        notifyItemChanged(shown);
+                    }
                 }
             }
 
@@ -83,10 +88,12 @@ public class BookmarkAdapter extends RecyclerView.Adapter<BookmarkAdapter.Bookma
 
                 int userIndex = bookmarkKeys.indexOf(userKey);
                 if (userIndex > -1) {
-                    // Both lists drop the same index so alignment holds.
+                    // Both lists drop the same index so alignment holds; the shown list, which may
+                    // be filtered from the whole one, drops the same bookmark.
+                    int shown = bookmarks.indexOf(allBookmarks.get(userIndex));
                     bookmarkKeys.remove(userIndex);
-                    bookmarks.remove(userIndex);
-                    notifyItemRemoved(userIndex);
+                    bookmarks.remove(allBookmarks.remove(userIndex));
+                    if (shown > -1) notifyItemRemoved(shown);
                 }
             }
 
@@ -111,20 +118,21 @@ public class BookmarkAdapter extends RecyclerView.Adapter<BookmarkAdapter.Bookma
     public BookmarkViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         LayoutInflater layoutInflater = LayoutInflater.from(context);
         BookmarkItemBinding binding = BookmarkItemBinding.inflate(layoutInflater, parent, false);
-        // The holder keeps the list objects current at creation time. The casts hold because every
+        // The holder keeps the whole lists, which the keys follow. The casts hold because every
         // list assigned here is an ArrayList.
-        return new BookmarkViewHolder(binding, context, (ArrayList<BookmarkModel>) bookmarks,
+        return new BookmarkViewHolder(binding, context, (ArrayList<BookmarkModel>) allBookmarks,
                 (ArrayList<String>) bookmarkKeys);
     }
 
     @Override
     public void onBindViewHolder(@NonNull BookmarkViewHolder holder, int position) {
         final BookmarkModel bookmarkModel = bookmarks.get(position);
-        // The key doubles as the displayed location and as the child path used for delete.
-        final String bookmarkLocation = bookmarkKeys.get(position);
+        // The key doubles as the displayed location and as the child path used for delete. The
+        // keys follow the whole list, which the shown list may be filtered from.
+        final String bookmarkLocation = bookmarkKeys.get(allBookmarks.indexOf(bookmarkModel));
 
         final String quotesString = bookmarkModel.getV(); // quotes
-        final String locationString = bookmarkKeys.get(position);
+        final String locationString = bookmarkLocation;
         // An getS() value of 0 shows KJV; any other value shows NKJV.
         final String moduleString = bookmarkModel.getS() == 0 ? "KJV" : "NKJV";
 
@@ -220,7 +228,7 @@ public class BookmarkAdapter extends RecyclerView.Adapter<BookmarkAdapter.Bookma
         return false;
     }
 
-    static class BookmarkViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
+    class BookmarkViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
 
         final Context context;
         BookmarkItemBinding binding;
@@ -239,8 +247,8 @@ public class BookmarkAdapter extends RecyclerView.Adapter<BookmarkAdapter.Bookma
 
         @Override
         public void onClick(View view) {
-            // Get position
-            int position = getAdapterPosition();
+            // Get the position in the whole list, which the shown list may be filtered from
+            int position = bookmarks.indexOf(BookmarkAdapter.this.bookmarks.get(getAdapterPosition()));
 
             // Get bookmark and location from array lists
             BookmarkModel bookmark = bookmarks.get(position);

@@ -115,7 +115,9 @@ public class NoteEditorFragment extends BottomSheetDialogFragment {
             binding.description.setText(Html.fromHtml(description));
             setEditMode(1);
             //else signed in user is not owner so report the devotion
-        } else UiHelper.showFlagDialog(requireContext(), itemId, "dv", currentUser.getEmail());
+        } else if (currentUser != null)
+            UiHelper.showFlagDialog(requireContext(), itemId, "dv", currentUser.getEmail());
+        else UiHelper.showToast(requireContext(), getString(R.string.signin_prompt));
     }
 
     public static NoteEditorFragment newInstance() {

@@ -16,6 +16,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.SearchView;
 import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.navigation.NavigationView;
@@ -68,11 +69,6 @@ public class BookmarkAdapterTest {
         assertEquals("KJV, John 3:16", ((TextView) row(list, 1).findViewById(R.id.location)).getText().toString());
         assertEquals("“" + LOVED + "”", ((TextView) row(list, 1).findViewById(R.id.quotes)).getText().toString());
 
-        BibleChapter chapter = open(1);
-        assertEquals("kjv", BibleChapter.getTranslation());
-        assertEquals(36, verses(chapter).getAdapter().getItemCount());
-        assertEquals("John 3", ((Toolbar) chapter.findViewById(R.id.toolbar)).getTitle().toString());
-
         row(list, 1).findViewById(R.id.menu).performClick();
         choose(R.id.share);
         assertEquals(LOVED + "\n\nJohn 3:16\n\nhttps://play.google.com/store/apps/details?id=com.prisavia.biblequiz",
@@ -83,13 +79,22 @@ public class BookmarkAdapterTest {
         search.setQuery("God So", true);
         TestApp.idle();
         assertEquals(1, list.getAdapter().getItemCount());
-        ((BookmarkAdapter) list.getAdapter()).getFilter().filter("");
-        TestApp.idle();
-        assertEquals(3, list.getAdapter().getItemCount());
+        // The one row shown is John 3:16's: its label, what it opens and what its menu deletes.
+        assertEquals("KJV, John 3:16", ((TextView) row(list, 0).findViewById(R.id.location)).getText().toString());
+        BibleChapter chapter = open(0);
+        assertEquals("kjv", BibleChapter.getTranslation());
+        assertEquals("John 3", ((Toolbar) chapter.findViewById(R.id.toolbar)).getTitle().toString());
+        RecyclerView verses = verses(chapter);
+        assertEquals(36, verses.getAdapter().getItemCount());
+        // The screen opens scrolled to the verse.
+        assertEquals(15, ((LinearLayoutManager) verses.getLayoutManager()).findFirstVisibleItemPosition());
 
-        row(list, 1).findViewById(R.id.menu).performClick();
+        row(list, 0).findViewById(R.id.menu).performClick();
         choose(R.id.delete);
         assertFalse(value("bk/" + uid() + "/John 3:16").exists());
+        assertEquals(0, list.getAdapter().getItemCount());
+        ((BookmarkAdapter) list.getAdapter()).getFilter().filter("");
+        TestApp.idle();
         assertEquals(2, list.getAdapter().getItemCount());
     }
 

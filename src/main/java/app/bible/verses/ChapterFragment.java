@@ -169,8 +169,9 @@ public class ChapterFragment extends Fragment implements TextToSpeech.OnInitList
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q)
             menu.setForceShowIcon(true);
 
-        // Hide the go to verse menu item
+        // Hide the go to verse menu item, and select where the KJV list it marks is not shown
         menu.getMenu().findItem(R.id.gotoverse).setVisible(false);
+        menu.getMenu().findItem(R.id.select).setVisible(kjvAdapter != null);
         menu.show();
         UiHelper.areSoundsEnabled(requireActivity());
     }
@@ -341,7 +342,8 @@ public class ChapterFragment extends Fragment implements TextToSpeech.OnInitList
     private void onKjvItemClick(View view) {
         RecyclerView.ViewHolder holder = (RecyclerView.ViewHolder) view.getTag();
         selectedHolder = holder;
-        int kPosition = holder.getAdapterPosition();
+        // The shown list may be filtered, so the verse's place is found in the whole chapter
+        int kPosition = kjvModels.indexOf(kjvAdapter.verses.get(holder.getAdapterPosition()));
         showVerseMenu(view, kjvModels.get(kPosition).getVerse(), kPosition);
     }
 
@@ -349,8 +351,9 @@ public class ChapterFragment extends Fragment implements TextToSpeech.OnInitList
     private void onNkjvItemClick(View view) {
         RecyclerView.ViewHolder holder = (RecyclerView.ViewHolder) view.getTag();
         selectedHolder = holder;
-        int nPosition = holder.getAdapterPosition();
-        showVerseMenu(view, nkjvModels.get(nPosition).getText(), nPosition);
+        // The shown list may be filtered, so the verse's own number gives its place
+        NKJVModel model = nkjvAdapter.verses.get(holder.getAdapterPosition());
+        showVerseMenu(view, model.getText(), model.getNum() - 1);
     }
 
     // Get the holder that owns the view clicked
@@ -459,6 +462,7 @@ public class ChapterFragment extends Fragment implements TextToSpeech.OnInitList
 
             if (selectedHolder != null) {
                 MaterialCardView card = selectedHolder.itemView.findViewById(R.id.cardview);
+                KJVModel shown = kjvModels.get(position);
 
                 if (card.isChecked()) {
                     card.setChecked(false);
@@ -471,6 +475,8 @@ public class ChapterFragment extends Fragment implements TextToSpeech.OnInitList
                     //Update the verse's check status using its position
                     kjvModels.set(position, new KJVModel(text, true));
                 }
+                // A filtered list holds the model it was made from, so it takes the new one too
+                Collections.replaceAll(kjvAdapter.verses, shown, kjvModels.get(position));
 
                 // The action buttons stay visible while at least one verse is checked.
                 // selectedCount is the only tally; clearSelection hides the buttons without
@@ -779,7 +785,8 @@ public class ChapterFragment extends Fragment implements TextToSpeech.OnInitList
             // When opened from a bookmark, the stored chapter replaces the index from the
             // arguments.
             chapterIndex = BibleChapter.getChapterIndex();
-            scrollTarget = BibleChapter.getVerseFromLocation();
+            // The location's verse number is 1-based, the list's positions 0-based
+            scrollTarget = BibleChapter.getVerseFromLocation() - 1;
         }
 
         // Initialise the text to speech engine

@@ -19,7 +19,7 @@ public class KjvVerseAdapter extends VerseAdapter<KJVModel> {
     }
 
     public List<KJVModel> getVerses() {
-        return verses;
+        return allVerses;
     }
 
     @Override

@@ -225,9 +225,10 @@ public class QuestionAdapter extends RecyclerView.Adapter<QuestionAdapter.Questi
      */
     private boolean onFlagSelected(final String questionId, final MenuItem item) {
         if (item.getItemId() == R.id.flag) {
-            // Reached through the flag menu, which signed-out users can also open; currentUser is
-            // then null and this call throws.
-            showFlagDialog(context, questionId, "dv", currentUser.getEmail());
+            // Reached through the flag menu, which signed-out users can also open.
+            if (currentUser != null)
+                showFlagDialog(context, questionId, "dv", currentUser.getEmail());
+            else showToast(context, context.getString(R.string.signin_prompt));
             return true;
         }
 

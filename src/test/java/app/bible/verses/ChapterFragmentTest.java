@@ -22,6 +22,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.material.card.MaterialCardView;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseError;
@@ -158,6 +159,15 @@ public class ChapterFragmentTest {
         assertEquals(2, list.getAdapter().getItemCount());
         assertEquals("2 Jesus also was invited, with his disciples, to the wedding.",
                 ((TextView) row(list, 1).findViewById(R.id.verse)).getText().toString());
+
+        // A filtered row reaches its own verse; select, which marks the KJV list, is not offered.
+        search.setQuery("FILL THE WATER", false);
+        TestApp.idle();
+        row(list, 0).performClick();
+        assertFalse(ShadowPopupMenu.getLatestPopupMenu().getMenu().findItem(R.id.select).isVisible());
+        choose(R.id.copy);
+        assertEquals("Jesus said to them, “Fill the water pots with water.” So they filled them up to the brim."
+                + "\nJohn 2:7", clip(chapter));
         search.setQuery("", false);
         TestApp.idle();
         assertEquals(25, list.getAdapter().getItemCount());
@@ -218,6 +228,15 @@ public class ChapterFragmentTest {
         assertEquals(5, list.getAdapter().getItemCount());
         assertEquals("4 In him was life; and the life was the light of men.",
                 ((TextView) row(list, 0).findViewById(R.id.verse)).getText().toString());
+        // The filtered row's popup and the selection bar act on that verse.
+        tapVerse(chapter, 0, R.id.copy);
+        assertEquals("In him was life; and the life was the light of men.\nJohn 1:4", clip(chapter));
+        tapVerse(chapter, 0, R.id.select);
+        chapter.findViewById(R.id.copy).performClick();
+        assertTrue(clip(chapter), clip(chapter).startsWith("4 In him was life;"));
+        assertTrue(clip(chapter), clip(chapter).endsWith("\nJohn 1:4"));
+        tapVerse(chapter, 0, R.id.select);
+        assertFalse(((MaterialCardView) row(list, 0).findViewById(R.id.cardview)).isChecked());
         search.setQuery("", false);
         TestApp.idle();
         assertEquals(51, list.getAdapter().getItemCount());

@@ -24,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPopupMenu;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class QuestionsTest {
@@ -112,7 +113,7 @@ public class QuestionsTest {
     }
 
     @Test
-    public void signedOutAskAndLikeAskToSignIn() {
+    public void signedOutAskLikeAndFlagAskToSignIn() {
         FirebaseDatabase.getInstance().getReference("qt/q1").setValue(new QuestionModel("q1",
                 "Who is Melchisedec?", "", "Boaz", 1L, "boaz@example.org"));
         MainActivity activity = TestApp.start();
@@ -121,8 +122,14 @@ public class QuestionsTest {
         assertEquals("Sign in to continue",
                 PageSteps.text(activity.getWindow().getDecorView(), com.google.android.material.R.id.snackbar_text));
 
-        PageSteps.click(PageSteps.row(activity.findViewById(R.id.recycler), 0), R.id.like);
+        View row = PageSteps.row(activity.findViewById(R.id.recycler), 0);
+        PageSteps.click(row, R.id.like);
         assertEquals("Sign in to continue", PageSteps.toast());
         assertFalse(PageSteps.read("lk").exists());
+
+        PageSteps.click(row, R.id.menu);
+        ShadowToast.reset();
+        pick(R.id.flag);
+        assertEquals("Sign in to continue", PageSteps.toast());
     }
 }
