@@ -169,16 +169,20 @@ public class NotesAdapter extends RecyclerView.Adapter<NotesAdapter.NoteViewHold
     }
 
     public Filter getFilter() {
+        // The worker thread filters a copy taken here, as the listener changes the list on this one
+        final List<NotesModel> copy = new ArrayList<>(allNotes);
         return new Filter() {
             @Override
             protected FilterResults performFiltering(CharSequence charSequence) {
                 String charString = charSequence.toString();
-                // An empty query restores the full list.
+                // An empty query restores the full list. The shown list is swapped only in
+                // publishResults.
+                List<NotesModel> displayedNotes;
                 if (charString.isEmpty()) {
                     displayedNotes = allNotes;
                 } else {
                     List<NotesModel> list = new ArrayList<>();
-                    for (NotesModel n : allNotes) {
+                    for (NotesModel n : copy) {
                         // This is a case-insensitive substring match on the title, so "gen"
                         // matches "Genesis notes". Notes with empty titles never match.
                         if (!n.getT().isEmpty() && n.getT().toLowerCase().contains(charString.toLowerCase())) {

@@ -160,19 +160,22 @@ public class BookmarkAdapter extends RecyclerView.Adapter<BookmarkAdapter.Bookma
     }
 
     public Filter getFilter() {
+        // The worker thread filters a copy taken here, as the listener changes the list on this one
+        final List<BookmarkModel> copy = new ArrayList<>(allBookmarks);
         return new Filter() {
 
             @Override
             protected FilterResults performFiltering(CharSequence charSequence) {
                 // An empty query restores the full list. Otherwise an entry is kept when its
                 // getV() text contains the query, ignoring case. Entries with empty getV() text are
-                // never kept.
+                // never kept. The shown list is swapped only in publishResults.
                 String charString = charSequence.toString();
+                List<BookmarkModel> bookmarks;
                 if (charString.isEmpty()) {
                     bookmarks = allBookmarks;
                 } else {
                     List<BookmarkModel> filteredList = new ArrayList<>();
-                    for (BookmarkModel note : allBookmarks) {
+                    for (BookmarkModel note : copy) {
                         if (!note.getV().isEmpty()) {
                             if (note.getV().toLowerCase().contains(charString.toLowerCase()))
                                 filteredList.add(note);
@@ -202,8 +205,6 @@ public class BookmarkAdapter extends RecyclerView.Adapter<BookmarkAdapter.Bookma
         menu.setOnMenuItemClickListener(item -> onMenuItemSelected(location, verse, item));
         menuInflater.inflate(R.menu.menu_notes, menu.getMenu());
         menu.show();
-        // onOverflowClick has already given feedback, so one overflow tap gives it twice.
-        UiHelper.playSound(context);
     }
 
     private boolean onMenuItemSelected(String location, String verse, MenuItem item) {
@@ -247,6 +248,8 @@ public class BookmarkAdapter extends RecyclerView.Adapter<BookmarkAdapter.Bookma
 
         @Override
         public void onClick(View view) {
+            // A row being removed has no position
+            if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
             // Get the position in the whole list, which the shown list may be filtered from
             int position = bookmarks.indexOf(BookmarkAdapter.this.bookmarks.get(getAdapterPosition()));
 

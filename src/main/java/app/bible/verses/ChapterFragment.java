@@ -387,6 +387,8 @@ public class ChapterFragment extends Fragment implements TextToSpeech.OnInitList
 
     private void onHighlightClick(View view) {
         selectedVerses.clear();
+        // The bar colours the checked verses, whatever verse a dismissed popup picker was for
+        highlightPosition = -1;
         // The picker is offered only to a signed-in user; otherwise the tap does nothing.
         if (currentUser != null)
             showColourPicker();

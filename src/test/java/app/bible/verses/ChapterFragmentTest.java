@@ -196,6 +196,9 @@ public class ChapterFragmentTest {
         TestApp.idle();
         assertTrue(editorOpen(chapter));
         tapVerse(chapter, 1, R.id.select);
+        // A popup picker closed without a colour leaves the bar's highlight to the checked verse.
+        tapVerse(chapter, 3, R.id.highlight);
+        ShadowDialog.getLatestDialog().dismiss();
         chapter.findViewById(R.id.highlight).performClick();
         pickColour(4);
         DataSnapshot highlights = value("hl/" + uid() + "/43/1");
