@@ -55,7 +55,8 @@ public class DevotionalAdapter extends RecyclerView.Adapter<DevotionalAdapter.De
                 d.setI(dataSnapshot.getKey());
                 devotionalIds.add(dataSnapshot.getKey());
                 allDevotionals.add(d);
-                notifyItemInserted(allDevotionals.size() - 1);
+                // A filtered list shows only what matched its query, so it does not take the new one.
+                if (displayedDevotionals == allDevotionals) notifyItemInserted(allDevotionals.size() - 1);
             }
 
             @Override
@@ -64,8 +65,13 @@ public class DevotionalAdapter extends RecyclerView.Adapter<DevotionalAdapter.De
                 d.setI(dataSnapshot.getKey());
                 int index = devotionalIds.indexOf(dataSnapshot.getKey());
                 if (index > -1) {
+                    // The ids follow the whole list, which the shown list may be filtered from
+                    int shown = displayedDevotionals.indexOf(allDevotionals.get(index));
                     allDevotionals.set(index, d);
-                    notifyItemChanged(index);
+                    if (shown > -1) {
+                        displayedDevotionals.set(shown, d);
+                        notifyItemChanged(shown);
+                    }
                 }
             }
 
@@ -73,9 +79,10 @@ public class DevotionalAdapter extends RecyclerView.Adapter<DevotionalAdapter.De
             public void onChildRemoved(@NonNull DataSnapshot dataSnapshot) {
                 int index = devotionalIds.indexOf(dataSnapshot.getKey());
                 if (index > -1) {
+                    int shown = displayedDevotionals.indexOf(allDevotionals.get(index));
                     devotionalIds.remove(index);
-                    allDevotionals.remove(index);
-                    notifyItemRemoved(index);
+                    displayedDevotionals.remove(allDevotionals.remove(index));
+                    if (shown > -1) notifyItemRemoved(shown);
                 }
             }
 
@@ -97,6 +104,8 @@ public class DevotionalAdapter extends RecyclerView.Adapter<DevotionalAdapter.De
     }
 
     public Filter getFilter() {
+        // The worker thread filters a copy taken here, as the listener changes the list on this one
+        final List<DevotionalModel> copy = new ArrayList<>(allDevotionals);
         return new Filter() {
             @Override
             protected FilterResults performFiltering(CharSequence charSequence) {
@@ -106,7 +115,7 @@ public class DevotionalAdapter extends RecyclerView.Adapter<DevotionalAdapter.De
                 // case.
                 if (!charString.isEmpty()) {
                     list = new ArrayList<>();
-                    for (DevotionalModel d : allDevotionals) {
+                    for (DevotionalModel d : copy) {
                         if (d.getT() != null && d.getT().toLowerCase().contains(charString)) {
                             list.add(d);
                         }

@@ -167,9 +167,10 @@ public class UiHelper {
     }
 
     public static void playSound(Context context) {
-        // A player is created even when sounds are off; it is only started when they are enabled.
-        MediaPlayer mediaPlayer = MediaPlayer.create(context, SoundRes.soundResId);
+        // A player is created only when sounds are enabled, and released once it has played.
         if (areSoundsEnabled(context)) {
+            MediaPlayer mediaPlayer = MediaPlayer.create(context, SoundRes.soundResId);
+            mediaPlayer.setOnCompletionListener(MediaPlayer::release);
             mediaPlayer.start();
         }
     }

@@ -45,14 +45,16 @@ public class UiHelperTest {
             assertEquals(colours[i], styles[i], UiHelper.getColourRes(context));
         }
 
-        // With sounds off the click is made ready but not played.
+        // With sounds off no player is made; a click that played is released.
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo());
         List<ShadowMediaPlayer> players = new ArrayList<>();
         ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(shadow));
         UiHelper.playSound(context);
+        assertEquals(0, players.size());
         preferences.edit().putBoolean("sounds", true).commit();
         UiHelper.playSound(context);
-        assertEquals(ShadowMediaPlayer.State.PREPARED, players.get(0).getState());
-        assertEquals(ShadowMediaPlayer.State.STARTED, players.get(1).getState());
+        assertEquals(ShadowMediaPlayer.State.STARTED, players.get(0).getState());
+        players.get(0).invokeCompletionListener();
+        assertEquals(ShadowMediaPlayer.State.END, players.get(0).getState());
     }
 }

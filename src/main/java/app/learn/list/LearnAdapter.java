@@ -19,7 +19,9 @@ import com.prisavia.biblequiz.R;
 import com.prisavia.biblequiz.learn.LearnModel;
 
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 import app.databinding.ItemLearnBinding;
 import app.ui.UiHelper;
@@ -41,9 +43,8 @@ public class LearnAdapter extends RecyclerView.Adapter<LearnAdapter.LearnViewHol
     private final DatabaseReference commentsRef;
     private String userId;
     private View.OnClickListener itemClickListener;
-    private ValueEventListener likesListener;
-    private ValueEventListener answersListener;
-    private boolean awaitingLike = false; // Prevents duplicate like writes while an async read is in flight
+    private final List<LearnViewHolder> holders = new ArrayList<>(); // Each card listens to its item's counts
+    private final Set<String> awaitingLikes = new HashSet<>(); // Items whose like read is in flight, to prevent duplicate writes
     private List<LearnModel> items;  // Mutable list currently shown to the user (may be a filtered subset of allItems)
 
     public LearnAdapter(List<LearnModel> items, Context context) {
@@ -65,10 +66,10 @@ public class LearnAdapter extends RecyclerView.Adapter<LearnAdapter.LearnViewHol
     // Toggles the current user's like on a learn item. Clicking again removes the like.
     private void toggleLike(String itemId, View v) {
         if (currentUser != null) {
-            // The flag is set before the read so that only the first snapshot delivered after a
-            // click writes. It is cleared once one write is issued, and any later callback with
-            // the flag false changes nothing.
-            awaitingLike = true;
+            // The item is marked before the read so that only the first snapshot delivered after a
+            // click writes. The mark is cleared once one write is issued, and any later callback
+            // for the unmarked item changes nothing.
+            awaitingLikes.add(itemId);
             likesRef.child(itemId).addListenerForSingleValueEvent(new ValueEventListener() {
                 @Override
                 public void onCancelled(DatabaseError databaseError) {
@@ -76,7 +77,7 @@ public class LearnAdapter extends RecyclerView.Adapter<LearnAdapter.LearnViewHol
 
                 @Override
                 public void onDataChange(DataSnapshot dataSnapshot) {
-                    if (awaitingLike) {
+                    if (awaitingLikes.remove(itemId)) {
                         // Already liked — clicking again removes the like
                         if (dataSnapshot.hasChild(userId)) {
                             likesRef.child(itemId).child(userId).removeValue();
@@ -87,7 +88,6 @@ public class LearnAdapter extends RecyclerView.Adapter<LearnAdapter.LearnViewHol
                             // under the item counts as a like.
                             likesRef.child(itemId).child(userId).setValue("");
                         }
-                        awaitingLike = false;
                     }
                 }
             });
@@ -116,10 +116,9 @@ public class LearnAdapter extends RecyclerView.Adapter<LearnAdapter.LearnViewHol
         UiHelper.playSound(context);
     }
 
-    // Detaches the answers and likes listeners from their references.
+    // Detaches each card's answers and likes listeners from their references.
     public void detachListeners() {
-        if (answersListener != null) commentsRef.removeEventListener(answersListener);
-        if (likesListener != null) likesRef.removeEventListener(likesListener);
+        for (LearnViewHolder holder : holders) holder.detachListeners();
     }
 
     // Filter the list of learn items by search query.
@@ -145,11 +144,9 @@ public class LearnAdapter extends RecyclerView.Adapter<LearnAdapter.LearnViewHol
                     }
                     filteredList = results;
                 }
-                // items is already replaced here on the filtering thread; publishResults assigns
-                // the same list again before notifying.
-                items = filteredList;
+                // items is replaced only in publishResults, on the UI thread that binds it.
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = items;
+                filterResults.values = filteredList;
                 return filterResults;
             }
 
@@ -167,6 +164,11 @@ public class LearnAdapter extends RecyclerView.Adapter<LearnAdapter.LearnViewHol
         return this.items;
     }
 
+    // The item's key under "lk" and "cm": its place in the whole list plus "x", for example "3x"
+    public String getKey(LearnModel item) {
+        return allItems.indexOf(item) + "x";
+    }
+
     // Populates each Learn card with data from items.get(position).
     // Formats the answer string with R.string.learn_answer.
     @Override
@@ -175,13 +177,10 @@ public class LearnAdapter extends RecyclerView.Adapter<LearnAdapter.LearnViewHol
         String question1 = item.getQuestion();
         String explanation = item.getExplanation();
         String verses = item.getVerses();
-        // The itemId built below is the position plus "x", so position 3 gives "3x". The key
-        // follows the card's place in the shown list, so after filtering the same question can
-        // read likes and comments under a different key.
         String answer = context.getString(R.string.learn_answer, item.getAnswer());
 
-        // Key for the item's likes/comments paths, built from its position
-        String itemId = position + "x";
+        // Key for the item's likes/comments paths, built from its place in the whole list
+        String itemId = getKey(item);
 
         holder.binding.questionText.setText(question1);
         holder.binding.answerText.setText(answer);
@@ -189,7 +188,10 @@ public class LearnAdapter extends RecyclerView.Adapter<LearnAdapter.LearnViewHol
         holder.binding.versesText.setText(verses);
 
         holder.binding.likeButton.setOnClickListener(v -> toggleLike(itemId, v));
-        likesListener = new ValueEventListener() {
+        // A recycled card stops listening to the item it showed before
+        holder.detachListeners();
+        holder.likesQuery = likesRef.child(itemId);
+        holder.likesListener = new ValueEventListener() {
             @Override
             public void onCancelled(DatabaseError databaseError) {
             }
@@ -212,8 +214,9 @@ public class LearnAdapter extends RecyclerView.Adapter<LearnAdapter.LearnViewHol
                 }
             }
         };
-        likesRef.child(itemId).addValueEventListener(likesListener);
-        answersListener = new ValueEventListener() {
+        holder.likesQuery.addValueEventListener(holder.likesListener);
+        holder.answersQuery = commentsRef.child(itemId);
+        holder.answersListener = new ValueEventListener() {
             @Override
             public void onCancelled(DatabaseError databaseError) {
             }
@@ -227,7 +230,7 @@ public class LearnAdapter extends RecyclerView.Adapter<LearnAdapter.LearnViewHol
                 holder.binding.answersCountText.setText(commentsMessage);
             }
         };
-        commentsRef.child(itemId).addValueEventListener(answersListener);
+        holder.answersQuery.addValueEventListener(holder.answersListener);
 
         // The commented icon is only updated for a signed-in user. For anyone else it keeps
         // whatever the recycled view last showed.
@@ -252,7 +255,9 @@ public class LearnAdapter extends RecyclerView.Adapter<LearnAdapter.LearnViewHol
     @Override
     public LearnViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         ItemLearnBinding binding = ItemLearnBinding.inflate(LayoutInflater.from(context), parent, false);
-        return new LearnViewHolder(binding);
+        LearnViewHolder holder = new LearnViewHolder(binding);
+        holders.add(holder);
+        return holder;
     }
 
     // Sets the listener attached to each item card's root view when it is created
@@ -279,6 +284,8 @@ public class LearnAdapter extends RecyclerView.Adapter<LearnAdapter.LearnViewHol
 
         // ViewBinding for the Learn screen — holds references to all item_learn card views.
         ItemLearnBinding binding;
+        DatabaseReference likesQuery, answersQuery;
+        ValueEventListener likesListener, answersListener;
 
         LearnViewHolder(ItemLearnBinding binding) {
             super(binding.getRoot());
@@ -290,6 +297,11 @@ public class LearnAdapter extends RecyclerView.Adapter<LearnAdapter.LearnViewHol
             // called before the first holders are inflated. Holders made earlier keep the old
             // value.
             itemView.setOnClickListener(itemClickListener);
+        }
+
+        void detachListeners() {
+            if (likesListener != null) likesQuery.removeEventListener(likesListener);
+            if (answersListener != null) answersQuery.removeEventListener(answersListener);
         }
     }
 }

@@ -44,8 +44,8 @@ public class CommentAdapter extends RecyclerView.Adapter<CommentAdapter.CommentV
     private final ChildEventListener listener;
     private final Context context;
     /**
-     * Static, so it is shared by all adapters and keeps the last signed-in user's id even when a
-     * later adapter is built with no user; it stays null if no user was ever signed in.
+     * Static, so it is shared by all adapters; it is the id of the user signed in when an adapter
+     * was built or a comment's menu last opened, and it stays null if no user was ever signed in.
      */
     private static String currentUserId;
 
@@ -55,7 +55,7 @@ public class CommentAdapter extends RecyclerView.Adapter<CommentAdapter.CommentV
         this.dbRef = ref;
         this.context = context;
 
-        // Read once at construction; signing in or out later does not update currentUserId.
+        // Set at construction; a comment menu sets it again for the signed-in user who opens it.
         final FirebaseUser currentUser = FirebaseAuth.getInstance().getCurrentUser();
         if (currentUser != null) {
             currentUserId = currentUser.getUid();
@@ -135,8 +135,7 @@ public class CommentAdapter extends RecyclerView.Adapter<CommentAdapter.CommentV
                     .getReference("ct")
                     .child("lk")
                     .child(commentId);
-            // Uses the static currentUserId, which may belong to whichever user last built an
-            // adapter, or be null if none was signed in.
+            // Uses the static currentUserId, set for the signed-in user who opened this menu.
             final DatabaseReference myCommentsRef =
                     database
                             .getReference("mc")
@@ -264,9 +263,9 @@ public class CommentAdapter extends RecyclerView.Adapter<CommentAdapter.CommentV
 
         @Override
         public void onClick(final View v) {
-            // The position comes from the holder at click time; the shared list is then indexed
-            // with it, so a position outside the list throws.
+            // The position comes from the holder at click time; a row being removed has none.
             final int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) return;
             final CommentModel comment = comments.get(position);
 
             final String questionId = comment.getQid();
@@ -277,6 +276,7 @@ public class CommentAdapter extends RecyclerView.Adapter<CommentAdapter.CommentV
             // The menu opens only for the comment's author or the fixed support address; author
             // must not be null or this throws.
             if (currentUser != null && (author.equals(currentUser.getEmail()) || author.equals("support@app.example"))) {
+                currentUserId = currentUser.getUid();
                 showCommentMenu(v, questionId, commentId, context);
             }
         }

@@ -26,7 +26,9 @@ import com.prisavia.biblequiz.R;
 import com.prisavia.biblequiz.questions.QuestionModel;
 
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 import app.databinding.QuestionCardBinding;
 
@@ -43,13 +45,13 @@ public class QuestionAdapter extends RecyclerView.Adapter<QuestionAdapter.Questi
     private final Context context;
 
     /**
-     * Points either at the full list or at a filtered copy; all add, set and remove calls act on
-     * whichever one is current.
+     * Points either at the full list or at a filtered copy, and is the list shown; add, set and
+     * remove calls act on the full list and on the shown one where it holds the question.
      */
     private List<QuestionModel> questions;
     private final List<QuestionModel> allQuestions;
     private final List<String> questionKeys;
-    private boolean awaitingLike = false;
+    private final Set<String> awaitingLikes = new HashSet<>();
 
     private View.OnClickListener itemClickListener;
     private final DatabaseReference questionsRef;
@@ -57,8 +59,7 @@ public class QuestionAdapter extends RecyclerView.Adapter<QuestionAdapter.Questi
     private final DatabaseReference likesRef;
     private String currentUserId;
     private final FirebaseUser currentUser;
-    private ValueEventListener likesListener;
-    private ValueEventListener answersListener;
+    private final List<QuestionViewHolder> holders = new ArrayList<>();
     private final ChildEventListener childListener;
     private final FirebaseDatabase database;
 
@@ -86,8 +87,8 @@ public class QuestionAdapter extends RecyclerView.Adapter<QuestionAdapter.Questi
         database = FirebaseDatabase.getInstance();
         likesRef = database.getReference("lk");
         commentsRef = database.getReference("cm");
-        // Changes are applied to questions, the current view; while a filter is active,
-        // questionKeys indexes refer to the full list and may not match the filtered one.
+        // Changes are applied to the full list, which questionKeys indexes, and to the shown
+        // list, which may be filtered from it.
         final ChildEventListener _child = new ChildEventListener() {
             @Override
             public void onCancelled(final DatabaseError databaseError) {
@@ -101,9 +102,13 @@ public class QuestionAdapter extends RecyclerView.Adapter<QuestionAdapter.Questi
                 final int questionIndex = questionKeys.indexOf(questionKey);
                 if (questionIndex > -1) {
                     // Replace with the new data
-                    questions.set(questionIndex, question);
-                    // Update the RecyclerView
-                    notifyItemChanged(questionIndex);
+                    final int shown = questions.indexOf(allQuestions.get(questionIndex));
+                    allQuestions.set(questionIndex, question);
+                    if (shown > -1) {
+                        questions.set(shown, question);
+                        // Update the RecyclerView
+                        notifyItemChanged(shown);
+                    }
                 }
             }
 
@@ -116,9 +121,10 @@ public class QuestionAdapter extends RecyclerView.Adapter<QuestionAdapter.Questi
             public void onChildAdded(final DataSnapshot dataSnapshot, final String s) {
                 final QuestionModel question = dataSnapshot.getValue(QuestionModel.class);
 
+                // A filtered list shows only what matched its query, so it does not take the new one.
                 questionKeys.add(dataSnapshot.getKey());
-                questions.add(question);
-                notifyItemInserted(questions.size() - 1);
+                allQuestions.add(question);
+                if (questions == allQuestions) notifyItemInserted(questions.size() - 1);
             }
 
             @Override
@@ -127,11 +133,12 @@ public class QuestionAdapter extends RecyclerView.Adapter<QuestionAdapter.Questi
                 final int questionIndex = questionKeys.indexOf(questionKey);
                 if (questionIndex > -1) {
                     // Remove data from the list.
+                    final int shown = questions.indexOf(allQuestions.get(questionIndex));
                     questionKeys.remove(questionIndex);
-                    questions.remove(questionIndex);
+                    questions.remove(allQuestions.remove(questionIndex));
 
                     // Update the RecyclerView
-                    notifyItemRemoved(questionIndex);
+                    if (shown > -1) notifyItemRemoved(shown);
                 }
             }
         };
@@ -149,8 +156,9 @@ public class QuestionAdapter extends RecyclerView.Adapter<QuestionAdapter.Questi
     private void onLikeClicked(final String questionId, final View view) {
         if (currentUser != null) {
             // A one-shot read toggles the like: an existing entry under this user is removed,
-            // otherwise an empty string is written. The flag makes only the first response act.
-            awaitingLike = true;
+            // otherwise an empty string is written. The mark makes only the first response for
+            // this question act.
+            awaitingLikes.add(questionId);
 
             likesRef.child(questionId).addListenerForSingleValueEvent(new ValueEventListener() {
                 @Override
@@ -160,16 +168,14 @@ public class QuestionAdapter extends RecyclerView.Adapter<QuestionAdapter.Questi
 
                 @Override
                 public void onDataChange(final DataSnapshot dataSnapshot) {
-                    // A second tap before the first response sets the flag again; the first
+                    // A second tap before the first response marks the question again; the first
                     // response clears it, so the second read does nothing and only one toggle
                     // happens.
-                    if (awaitingLike) {
+                    if (awaitingLikes.remove(questionId)) {
                         if (dataSnapshot.hasChild(currentUserId))
                             likesRef.child(questionId).child(currentUserId).removeValue();
 
                         else likesRef.child(questionId).child(currentUserId).setValue("");
-
-                        awaitingLike = false;
                     }
                 }
             });
@@ -318,16 +324,12 @@ public class QuestionAdapter extends RecyclerView.Adapter<QuestionAdapter.Questi
      * Close off any listeners you might have active in this object
      */
     public void release() {
-        // Only the most recently bound likes and comments listeners are held, so listeners added
-        // for earlier rows stay registered after release.
+        // Each card holds the likes and comments listeners of the question it shows.
         if (childListener != null)
             questionsRef.removeEventListener(childListener);
 
-        if (answersListener != null)
-            commentsRef.removeEventListener(answersListener);
-
-        if (likesListener != null)
-            likesRef.removeEventListener(likesListener);
+        for (final QuestionViewHolder holder : holders)
+            holder.release();
     }
 
     /**
@@ -335,18 +337,22 @@ public class QuestionAdapter extends RecyclerView.Adapter<QuestionAdapter.Questi
      * A filter to allow searching for specific questions
      */
     public Filter getFilter() {
+        // The worker thread filters a copy taken here, as the listener changes the list on this one
+        final List<QuestionModel> copy = new ArrayList<>(allQuestions);
         return new Filter() {
             @Override
             protected FilterResults performFiltering(final CharSequence charSequence) {
                 // An empty query restores the full list; anything else makes a new
-                // case-insensitive substring match on question text.
+                // case-insensitive substring match on question text. The shown list is swapped
+                // only in publishResults.
                 final String charString = charSequence.toString();
+                final List<QuestionModel> questions;
                 if (charString.isEmpty())
                     questions = allQuestions;
 
                 else {
                     final List<QuestionModel> filteredList = new ArrayList<>();
-                    for (final QuestionModel question : allQuestions) {
+                    for (final QuestionModel question : copy) {
                         // A question whose text is null throws here; empty text never matches.
                         if (!question.getQ().isEmpty() && question.getQ().toLowerCase().contains(charString.toLowerCase()))
                             filteredList.add(question);
@@ -362,8 +368,8 @@ public class QuestionAdapter extends RecyclerView.Adapter<QuestionAdapter.Questi
 
             @Override
             protected void publishResults(final CharSequence charSequence, final FilterResults filterResults) {
-                // Assigned a second time on the UI thread before the full refresh, since
-                // performFiltering runs on a worker thread.
+                // Assigned on the UI thread before the full refresh, since performFiltering runs
+                // on a worker thread.
                 questions = (ArrayList<QuestionModel>) filterResults.values;
                 notifyDataSetChanged();
             }
@@ -407,9 +413,10 @@ public class QuestionAdapter extends RecyclerView.Adapter<QuestionAdapter.Questi
         holder.binding.date.setText(messageTime);
 
         holder.binding.likeButton.setOnClickListener(l -> onLikeClicked(questionId, l));
-        // A new listener is added for every bind and the field keeps only the last; recycled rows
-        // therefore collect listeners that all write into the same holder.
-        likesListener = new ValueEventListener() {
+        // A recycled card stops listening to the question it showed before.
+        holder.release();
+        holder.likesQuery = likesRef.child(questionId);
+        holder.likesListener = new ValueEventListener() {
             @Override
             public void onCancelled(final DatabaseError databaseError) {
 
@@ -440,9 +447,10 @@ public class QuestionAdapter extends RecyclerView.Adapter<QuestionAdapter.Questi
                 }
             }
         };
-        likesRef.child(questionId).addValueEventListener(likesListener);
+        holder.likesQuery.addValueEventListener(holder.likesListener);
 
-        answersListener = new ValueEventListener() {
+        holder.answersQuery = commentsRef.child(questionId);
+        holder.answersListener = new ValueEventListener() {
             @Override
             public void onCancelled(final DatabaseError databaseError) {
 
@@ -461,7 +469,7 @@ public class QuestionAdapter extends RecyclerView.Adapter<QuestionAdapter.Questi
                 holder.binding.commentCount.setText(answerCountText);
             }
         };
-        commentsRef.child(questionId).addValueEventListener(answersListener);
+        holder.answersQuery.addValueEventListener(holder.answersListener);
 
         // Show whether the current user has commented on this question
         if (currentUser != null) {
@@ -498,7 +506,9 @@ public class QuestionAdapter extends RecyclerView.Adapter<QuestionAdapter.Questi
                 false
         );
 
-        return new QuestionViewHolder(binding);
+        final QuestionViewHolder holder = new QuestionViewHolder(binding);
+        holders.add(holder);
+        return holder;
     }
 
     public void setOnItemClickListener(final View.OnClickListener listener) {
@@ -516,6 +526,8 @@ public class QuestionAdapter extends RecyclerView.Adapter<QuestionAdapter.Questi
      */
     class QuestionViewHolder extends RecyclerView.ViewHolder {
         QuestionCardBinding binding;
+        DatabaseReference likesQuery, answersQuery;
+        ValueEventListener likesListener, answersListener;
 
         QuestionViewHolder(final QuestionCardBinding binding) {
             super(binding.getRoot());
@@ -524,6 +536,14 @@ public class QuestionAdapter extends RecyclerView.Adapter<QuestionAdapter.Questi
             // The click listener is read when the holder is created, so setOnItemClickListener
             // must be called before rows are built to reach them.
             itemView.setOnClickListener(itemClickListener);
+        }
+
+        void release() {
+            if (likesListener != null)
+                likesQuery.removeEventListener(likesListener);
+
+            if (answersListener != null)
+                answersQuery.removeEventListener(answersListener);
         }
     }
 }

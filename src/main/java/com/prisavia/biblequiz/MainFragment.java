@@ -509,9 +509,9 @@ public class MainFragment extends Fragment
     {
         int position = ((RecyclerView.ViewHolder) view.getTag()).getAdapterPosition();
         LearnModel learnModel = learnAdapter.getItems().get(position);
-        // The learn item id comes from its list position plus "x", for example position 3 becomes
-        // "3x". So it changes when the list is filtered.
-        String id =  position + "x";
+        // The learn item id comes from its place in the whole list plus "x", for example "3x", as
+        // the card's likes and comments do.
+        String id =  learnAdapter.getKey(learnModel);
         Bundle bundle = new Bundle();
         String question = learnModel.getQuestion();
         String answer = learnModel.getAnswer();

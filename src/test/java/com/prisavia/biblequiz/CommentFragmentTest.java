@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.database.FirebaseDatabase;
+import com.prisavia.biblequiz.questions.CommentModel;
 import com.prisavia.biblequiz.questions.QuestionModel;
 
 import org.junit.Before;
@@ -73,10 +74,32 @@ public class CommentFragmentTest {
 
         screen = openFirstQuestion(activity);
         comments = activity.findViewById(R.id.recycler);
-        PageSteps.row(comments, 0).performClick();
+        View row = PageSteps.row(comments, 0);
+        row.performClick();
         QuestionsTest.pick(R.id.delete);
         assertFalse(PageSteps.read("cm/q1").exists());
         assertEquals(0, comments.getAdapter().getItemCount());
+        // A tap on the row as it goes finds no comment there and does nothing.
+        row.performClick();
+    }
+
+    @Test
+    public void commentDeletedByWhoeverSignedInSinceTheScreenOpened() {
+        FirebaseDatabase.getInstance().getReference("qt/q1").setValue(new QuestionModel("q1",
+                "Who is Melchisedec?", "", "Boaz", 1L, "boaz@example.org"));
+        FirebaseDatabase.getInstance().getReference("cm/q1/c1").setValue(new CommentModel("c1",
+                "King of Salem", "", "Naomi", 1L, "naomi@example.org", "q1"));
+        MainActivity first = TestApp.start();
+        PageSteps.open(first, R.id.questions);
+        openFirstQuestion(first);
+        TestApp.signIn(first, "Naomi", "naomi@example.org");
+        String uid = FirebaseAuth.getInstance().getCurrentUser().getUid();
+        FirebaseDatabase.getInstance().getReference("mc").child(uid).child("q1").setValue(true);
+
+        PageSteps.row(first.findViewById(R.id.recycler), 0).performClick();
+        QuestionsTest.pick(R.id.delete);
+        assertFalse(PageSteps.read("cm/q1").exists());
+        assertFalse(PageSteps.read("mc/" + uid).exists());
     }
 
     @Test

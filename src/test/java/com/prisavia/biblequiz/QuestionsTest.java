@@ -26,6 +26,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPopupMenu;
 import org.robolectric.shadows.ShadowToast;
 
+import app.ui.adapters.QuestionAdapter;
+
 @RunWith(RobolectricTestRunner.class)
 public class QuestionsTest {
 
@@ -110,6 +112,39 @@ public class QuestionsTest {
         TestApp.idle();
         assertEquals(1, ((RecyclerView) activity.findViewById(R.id.recycler)).getAdapter().getItemCount());
         assertEquals(View.GONE, activity.findViewById(R.id.empty).getVisibility());
+    }
+
+    @Test
+    public void searchWhileQuestionsChange() {
+        String[] texts = {"Where is Ophir?", "Who is Melchisedec?", "Who wrote Hebrews?"};
+        for (int i = 0; i < texts.length; i++) question("q" + (i + 1), texts[i]);
+        MainActivity activity = TestApp.start();
+        PageSteps.open(activity, R.id.questions);
+        RecyclerView recycler = activity.findViewById(R.id.recycler);
+        QuestionAdapter adapter = (QuestionAdapter) recycler.getAdapter();
+        adapter.getFilter().filter("WHO");
+        assertEquals(2, adapter.getItemCount());
+
+        // Changes, removals and additions reach the question itself, not the row at its place.
+        question("q3", "Who wrote Hebrews, Paul?");
+        FirebaseDatabase.getInstance().getReference("qt/q2").removeValue();
+        question("q4", "Who is Ruth?");
+        TestApp.idle();
+        assertEquals(1, adapter.getItemCount());
+        assertEquals("Who wrote Hebrews, Paul?", PageSteps.text(PageSteps.row(recycler, 0), R.id.question));
+        adapter.getFilter().filter("");
+        assertEquals(3, adapter.getItemCount());
+
+        // The card bound again for another question stops showing the counts of the one before.
+        View first = PageSteps.row(recycler, 0);
+        FirebaseDatabase.getInstance().getReference("lk/q3/u1").setValue("");
+        TestApp.idle();
+        assertEquals(View.GONE, first.findViewById(R.id.like_count).getVisibility());
+    }
+
+    private static void question(String id, String text) {
+        FirebaseDatabase.getInstance().getReference("qt").child(id)
+                .setValue(new QuestionModel(id, text, "", "Boaz", 1L, "boaz@example.org"));
     }
 
     @Test
