@@ -60,8 +60,8 @@ public class AnalyticsLogger {
     }
 
     /**
-     * All three codes start as "A" and are only ever overwritten, never reset, so a code once set
-     * stays set for later users in the same process.
+     * All three codes start as "A" and are reset to "A" for each user seen, so a code set for one
+     * user does not carry over to a later user in the same process.
      */
     private static String anonymousCode = "A";
     private static String googleCode = "A";
@@ -117,14 +117,15 @@ public class AnalyticsLogger {
     }
 
     /**
-     * With an empty id the event is sent at once, except in "Bible Study"; otherwise it first
-     * checks whether upload/id exists.
+     * With an empty id the event is sent at once, once a user was seen, except in "Bible Study";
+     * otherwise it first checks whether upload/id exists.
      */
     public static void logEvent(Context context, int activity, String id, FirebaseUser user) {
         final int version = Build.VERSION.SDK_INT;
         if (user != null) {
             // When user is null, userId keeps any earlier value and may still be null.
             userId = user.getUid();
+            anonymousCode = googleCode = providerCode = "A";
             for (UserInfo profile : user.getProviderData()) {
                 switch (profile.getProviderId()) {
                     case "phone":
@@ -175,9 +176,10 @@ public class AnalyticsLogger {
                     locale,
                     ""
             );
-            // userId may be null here, and child(null) would fail; the other branch guards against
-            // that.
-            pushEvent(analyticsModel, context, userId, deviceModel);
+            // userId may be null here, and child(null) would fail, so as in the other branch
+            // nothing is sent then.
+            if (userId != null)
+                pushEvent(analyticsModel, context, userId, deviceModel);
         } else {
             firebaseDatabase.getReference(uploadPath).child(id).addListenerForSingleValueEvent(new com.google.firebase.database.ValueEventListener() {
                 @Override

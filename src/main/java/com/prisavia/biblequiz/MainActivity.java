@@ -187,8 +187,9 @@ public class MainActivity extends BasicActivity implements
     @Override
     public boolean onNavigationItemSelected(@NonNull MenuItem item) {
         navigateToMenuItem(item.getItemId());
-        // Returning true marks the tapped item as the selected one.
-        return true;
+        // onDestinationChanged has checked the item if it navigated; returning that keeps the
+        // checked item as it was when the item was refused.
+        return item.isChecked();
     }
 
     @Override
@@ -289,7 +290,7 @@ public class MainActivity extends BasicActivity implements
             String string = currentUser.getDisplayName();
             Uri uri = currentUser.getPhotoUrl();
             htv.setText(string);
-            headerImage.loadProfile(string, String.valueOf(uri));
+            headerImage.loadProfile(string, uri == null ? null : String.valueOf(uri));
         }
     }
 }

@@ -457,9 +457,7 @@ public class MainFragment extends Fragment
         String authorName = questionModel.getN();
         String author = questionModel.getE();
         long date = questionModel.getD();
-        // country is read with the same getter as author, so both bundle entries get the same
-        // value.
-        String country = questionModel.getE();
+        String country = questionModel.getC();
 
         bundle.putString("id", id);
         bundle.putString("title", question);

@@ -53,4 +53,40 @@ public class AnalyticsModel {
     public int getV() {
         return v;
     }
+
+    public String getL() {
+        return l;
+    }
+
+    public String getOn() {
+        return on;
+    }
+
+    public String getC() {
+        return c;
+    }
+
+    public String getP1() {
+        return p1;
+    }
+
+    public String getP2() {
+        return p2;
+    }
+
+    public String getP3() {
+        return p3;
+    }
+
+    public int getP() {
+        return p;
+    }
+
+    public double getWo() {
+        return wo;
+    }
+
+    public long getW() {
+        return w;
+    }
 }

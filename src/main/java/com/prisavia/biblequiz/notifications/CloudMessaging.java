@@ -27,8 +27,8 @@ public class CloudMessaging extends FirebaseMessagingService {
 
     private void showNotification(String title, String message, String type) {
         int page;
-        // Throws NullPointerException when type is null, which happens whenever the message
-        // carries no data or no "l" key.
+        // type is never null: onMessageReceived passes "" for a message with no data or no "l"
+        // key, which opens the devotional page.
         switch (type) {
             case "0":
                 page = R.id.devotional;
@@ -124,7 +124,7 @@ public class CloudMessaging extends FirebaseMessagingService {
             String id = remoteMessage.getData().get("id");
 
         }
-        showNotification(title, message, topic);
+        showNotification(title, message, topic == null ? "" : topic);
     }
 
     @Override

@@ -49,6 +49,8 @@ public class QuizFragment extends Fragment implements View.OnClickListener {
         // Ends on the last question, so every question is asked once; a single-question list ends
         // after the first answer.
         if (questionIndex >= questions.size() - 1) {
+            // Moved past the last question, so onClick takes no more answers in this run.
+            questionIndex = questions.size();
             showResultDialog(getString(R.string.end_score,
                      getString(R.string.end_quiz), getScorePercent(), getString(R.string.points)));
         } else {
@@ -81,9 +83,9 @@ public class QuizFragment extends Fragment implements View.OnClickListener {
     }
 
     private int getScorePercent() {
-        // Based on the stored best, not this run; for example a best of 7 out of 20 questions
-        // gives 35.
-        return (int) Math.round(prefs.getInt("lastScore", 0) * 100.0 / questions.size());
+        // Based on this run's score, not the stored best; for example 7 out of 20 questions gives
+        // 35.
+        return (int) Math.round(score * 100.0 / questions.size());
     }
 
     private void showScore(View view) {
@@ -169,6 +171,8 @@ public class QuizFragment extends Fragment implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
+        // Once the last question is answered, further taps neither score nor end the quiz again.
+        if (questionIndex == questions.size()) return;
         MaterialButton clicked = (MaterialButton) view;
         // Compares the shown label with the stored answer text, so the two must match exactly,
         // case included.
@@ -178,8 +182,8 @@ public class QuizFragment extends Fragment implements View.OnClickListener {
         } else {
             UiHelper.showToast(requireActivity(), getString(R.string.incorrect) + currentQuestion.getAnswer());
         }
-        // The score is saved after advancing, so the result dialog for the final question reads
-        // the best from before this answer.
+        // The score is saved after advancing; the result dialog for the final question reads this
+        // run's score, so it counts this answer.
         nextQuestion();
         saveScore();
         UiHelper.playSound(requireActivity());

@@ -54,6 +54,7 @@ public class BasicActivity extends AppCompatActivity {
 
     private void onSignInComplete(final Task<AuthResult> task) {
         if (task.isSuccessful()) {
+            currentUser = auth.getCurrentUser();
             startActivity(new Intent(this, MainActivity.class));
         } else {
             UiHelper.showToast(this, getString(R.string.sign_in_fail));
@@ -87,6 +88,7 @@ public class BasicActivity extends AppCompatActivity {
 
     public void signOut() {
         auth.signOut();
+        currentUser = null;
         startActivity(new Intent(this, MainActivity.class));
     }
 

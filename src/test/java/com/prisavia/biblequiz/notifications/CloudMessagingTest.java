@@ -56,5 +56,7 @@ public class CloudMessagingTest {
 
         Notification devotional = push("New devotional", "Walk in love", "0");
         assertEquals("Devotional", opens(devotional));
+        // A message without a page opens the devotional page too.
+        assertEquals("Devotional", opens(push("Shared", "Grace", null)));
     }
 }

@@ -32,10 +32,10 @@ public class QuizDatabaseHelperTest {
         assertEquals(65, new QuizDatabaseHelper(activity).getAllQuestions().size());
         assertEquals("Score: 0/65", QuizFragmentTest.text(activity, R.id.score));
 
-        // A lower score leaves the best as it was.
+        // A lower score leaves the best as it was; the dialog shows this run's score.
         QuizFragmentTest.answer(activity, false);
         PageSteps.click(activity.getWindow().getDecorView(), R.id.fab);
-        assertEquals("Your best score: 2%", PageSteps.dialogMessage());
+        assertEquals("Your score: 0%", PageSteps.dialogMessage());
         assertEquals(1, activity.getSharedPreferences("PREFS", Context.MODE_PRIVATE).getInt("lastScore", 0));
     }
 }

@@ -69,7 +69,10 @@ public class QuizFragmentTest {
 
     @Test
     public void answersScoreAndEnd() {
-        MainActivity activity = openQuiz(TestApp.start());
+        MainActivity activity = TestApp.start();
+        // An earlier best of 50 is kept, but the dialogs show this run's score.
+        activity.getSharedPreferences("PREFS", Context.MODE_PRIVATE).edit().putInt("lastScore", 50).commit();
+        openQuiz(activity);
         assertEquals("Score: 0/65", text(activity, R.id.score));
         List<String> asked = new ArrayList<>();
         asked.add(key(shown(activity)));
@@ -87,7 +90,7 @@ public class QuizFragmentTest {
 
         activity.findViewById(R.id.fab).performClick();
         TestApp.idle();
-        assertEquals("Your best score: 2%", PageSteps.dialogMessage());
+        assertEquals("Your score: 2%", PageSteps.dialogMessage());
 
         while (asked.size() < 65) {
             asked.add(key(shown(activity)));
@@ -98,8 +101,9 @@ public class QuizFragmentTest {
         List<String> tableOrder = new ArrayList<>();
         for (QuizModel model : table) tableOrder.add(key(model));
         assertNotEquals(tableOrder, asked);
-        // The end dialog reads the best saved before the last answer (63 of 65).
-        assertEquals("End of the quiz. Your best score: 97 points", PageSteps.dialogMessage());
+        // The end dialog counts the last answer (64 of 65); a further tap scores nothing.
+        assertEquals("End of the quiz. Your score: 98 points", PageSteps.dialogMessage());
+        answer(activity, true);
         assertEquals(64, activity.getSharedPreferences("PREFS", Context.MODE_PRIVATE).getInt("lastScore", 0));
     }
 }
