@@ -52,13 +52,13 @@ class ViewUtils {
         return IMPL.getTransitionAlpha(view);
     }
 
-    static WindowOverlayImpl getWindowOverlay(View view) {
+    static WindowIdImpl getWindowId(View view) {
         if (Build.VERSION.SDK_INT >= 18) {
-            return new Api18WindowOverlayImpl(view);
+            return new Api18WindowIdImpl(view);
         }
-        // Below API 18 the overlay is built from the window token, which is null until the view is
+        // Below API 18 the window id is built from the window token, which is null until the view is
         // attached.
-        return new BaseWindowOverlayImpl(view.getWindowToken());
+        return new BaseWindowIdImpl(view.getWindowToken());
     }
 
     static void clearNonTransitionAlpha(View view) {

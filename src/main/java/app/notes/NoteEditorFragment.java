@@ -105,7 +105,7 @@ public class NoteEditorFragment extends BottomSheetDialogFragment {
         showColourPicker();
     }
 
-    private void onShareClick(View v) {
+    private void onActionClick(View v) {
 
         UiHelper.playSound(requireContext());
         //if report is clicked but signed in user is the owner
@@ -423,7 +423,7 @@ public class NoteEditorFragment extends BottomSheetDialogFragment {
         binding.save.setOnClickListener(this::onSaveClick);
         binding.editing.addOnButtonCheckedListener(this::applyFormatting);
         binding.descriptionContainer.setEndIconOnClickListener(this::onColourIconClick);
-        binding.action.setOnClickListener(this::onShareClick);
+        binding.action.setOnClickListener(this::onActionClick);
     }
 
     @Override

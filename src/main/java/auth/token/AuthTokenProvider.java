@@ -54,15 +54,15 @@ public class AuthTokenProvider implements TokenProvider {
         ((e7.AuthSource) provider.get()).addTokenListener(tokenResult -> deliverTokenResultAsync(executor, listener, tokenResult));
     }
 
-    private static void onUserSuccess(TokenProvider.GetTokenCompletionListener listener, GetTokenResult user) {
-        listener.onSuccess(user.getToken());
+    private static void onTokenSuccess(TokenProvider.GetTokenCompletionListener listener, GetTokenResult result) {
+        listener.onSuccess(result.getToken());
     }
 
     /**
      * ApiException and NoSignedInUserException end as success with a null token, so the caller
      * sees a signed-out state rather than a failure.
      */
-    private static void onUserError(TokenProvider.GetTokenCompletionListener listener, Exception e) {
+    private static void onTokenError(TokenProvider.GetTokenCompletionListener listener, Exception e) {
         if (isTransientError(e)) {
             listener.onSuccess(null);
         } else {
@@ -82,11 +82,11 @@ public class AuthTokenProvider implements TokenProvider {
         if (firebaseAuth != null) {
             firebaseAuth
                     .getAccessToken(forceRefresh)
-                    .addOnSuccessListener((GetTokenResult user) -> {
-                        onUserSuccess(callback, user);
+                    .addOnSuccessListener((GetTokenResult result) -> {
+                        onTokenSuccess(callback, result);
                     })
                     .addOnFailureListener((Exception e) -> {
-                        onUserError(callback, e);
+                        onTokenError(callback, e);
                     });
         } else {
             // Same null-token answer as a transient error when no auth source is available yet.

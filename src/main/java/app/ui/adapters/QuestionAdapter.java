@@ -180,7 +180,7 @@ public class QuestionAdapter extends RecyclerView.Adapter<QuestionAdapter.Questi
                 }
             });
 
-            updateAds();
+            playClickSound();
         } else showToast(context, context.getString(R.string.signin_prompt));
     }
 
@@ -199,7 +199,7 @@ public class QuestionAdapter extends RecyclerView.Adapter<QuestionAdapter.Questi
         intent.putExtra(Intent.EXTRA_TEXT, context.getString(R.string.share_question, question, context.getString(R.string.app_url)));
         context.startActivity(Intent.createChooser(intent, context.getString(R.string.sq)));
 
-        updateAds();
+        playClickSound();
     }
 
     /*
@@ -219,7 +219,7 @@ public class QuestionAdapter extends RecyclerView.Adapter<QuestionAdapter.Questi
 
         else showFlagMenu(view, questionId);
 
-        updateAds();
+        playClickSound();
     }
 
     /**
@@ -280,7 +280,7 @@ public class QuestionAdapter extends RecyclerView.Adapter<QuestionAdapter.Questi
         return false;
     }
 
-    private void updateAds() {
+    private void playClickSound() {
         playSound(context);
     }
 

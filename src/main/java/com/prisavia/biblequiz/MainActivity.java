@@ -45,7 +45,7 @@ public class MainActivity extends BasicActivity implements
     private ActivityMainBinding binding;
     private NavController navController;
 
-    private void requestFirebaseSync() {
+    private void logUsageEvent() {
         AnalyticsLogger.logEvent(this, 39, "", currentUser);
     }
 
@@ -258,7 +258,7 @@ public class MainActivity extends BasicActivity implements
         onReadyHook();
         if (FirebaseApp.getApps(this).stream().noneMatch(app -> app.getName().equals("torvetec")))
             FirebaseApp.initializeApp(this, FirebaseOptions.fromResource(this), "torvetec");
-        requestFirebaseSync();
+        logUsageEvent();
     }
 
     @Override

@@ -97,7 +97,7 @@ public class MainFragment extends Fragment
 
     private NotesAdapter notesAdapter;
 
-    private BookmarkAdapter bookAdapter;
+    private BookmarkAdapter bookmarkAdapter;
 
     private LearnAdapter learnAdapter;
 
@@ -138,7 +138,7 @@ public class MainFragment extends Fragment
         }
     }
 
-    private final View.OnClickListener devotionalClickListener = this::openNote;
+    private final View.OnClickListener noteClickListener = this::openNote;
 
     private void openNote(View v)
     {
@@ -166,7 +166,7 @@ public class MainFragment extends Fragment
         fragmentManager.setFragmentResult("bottomSheet", bundle);
     }
 
-    private final View.OnClickListener notesClickListener = this::openDevotionalDetail;
+    private final View.OnClickListener devotionalClickListener = this::openDevotionalDetail;
 
     private void openDevPage(View view)
     {
@@ -324,7 +324,7 @@ public class MainFragment extends Fragment
                 devotionalAdapter = new DevotionalAdapter(databaseReference,
                         getContext());
                 binding.recycler.setAdapter(devotionalAdapter);
-                devotionalAdapter.setOnItemClickListener(notesClickListener);
+                devotionalAdapter.setOnItemClickListener(devotionalClickListener);
                 break;
             case "qt":
                 questionAdapter = new QuestionAdapter(databaseReference,
@@ -338,12 +338,12 @@ public class MainFragment extends Fragment
                 notesAdapter = new NotesAdapter(databaseReference.child(userId),
                         getContext());
                 binding.recycler.setAdapter(notesAdapter);
-                notesAdapter.setItemClickListener(devotionalClickListener);
+                notesAdapter.setItemClickListener(noteClickListener);
                 break;
             case "bk":
-                bookAdapter = new BookmarkAdapter(databaseReference.child(userId),
+                bookmarkAdapter = new BookmarkAdapter(databaseReference.child(userId),
                         getContext());
-                binding.recycler.setAdapter(bookAdapter);
+                binding.recycler.setAdapter(bookmarkAdapter);
                 break;
             case "ln":
                 LearnDatabase database = new LearnDatabase(requireActivity());
@@ -659,7 +659,7 @@ public class MainFragment extends Fragment
                         filter = learnAdapter.getFilter();
                         break;
                     case "bk":
-                        filter = bookAdapter.getFilter();
+                        filter = bookmarkAdapter.getFilter();
                         break;
                     default:
                         return true;
@@ -759,7 +759,7 @@ public class MainFragment extends Fragment
                 devotionalAdapter.detachListeners();
                 break;
             case "bk":
-                bookAdapter.detachListener();
+                bookmarkAdapter.detachListener();
                 break;
             case "ln":
                 learnAdapter.detachListeners();

@@ -296,7 +296,7 @@ public class AdvancedSearch extends BasicActivity {
         popup.getMenu().findItem(R.id.select).setVisible(false);
         popup.show();
 
-        onSignInRequired();
+        playClickSound();
     }
 
     /**

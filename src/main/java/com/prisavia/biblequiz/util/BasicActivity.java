@@ -78,7 +78,7 @@ public class BasicActivity extends AppCompatActivity {
         }
     }
 
-    protected void onSignInRequired() {
+    protected void playClickSound() {
         UiHelper.playSound(this);
     }
 

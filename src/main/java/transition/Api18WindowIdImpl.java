@@ -8,17 +8,17 @@ import java.util.Objects;
 /**
  * Names the window by the view's WindowId, null until the view is attached.
  */
-class Api18WindowOverlayImpl implements WindowOverlayImpl {
+class Api18WindowIdImpl implements WindowIdImpl {
 
     private final WindowId windowId;
 
-    Api18WindowOverlayImpl(View view) {
+    Api18WindowIdImpl(View view) {
         windowId = view.getWindowId();
     }
 
     @Override
     public boolean equals(Object o) {
-        return o instanceof Api18WindowOverlayImpl && Objects.equals(((Api18WindowOverlayImpl) o).windowId, windowId);
+        return o instanceof Api18WindowIdImpl && Objects.equals(((Api18WindowIdImpl) o).windowId, windowId);
     }
 
     @Override

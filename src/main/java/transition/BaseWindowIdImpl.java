@@ -7,17 +7,17 @@ import java.util.Objects;
 /**
  * Names the window by its token.
  */
-class BaseWindowOverlayImpl implements WindowOverlayImpl {
+class BaseWindowIdImpl implements WindowIdImpl {
 
     private final IBinder token;
 
-    BaseWindowOverlayImpl(IBinder token) {
+    BaseWindowIdImpl(IBinder token) {
         this.token = token;
     }
 
     @Override
     public boolean equals(Object o) {
-        return o instanceof BaseWindowOverlayImpl && Objects.equals(((BaseWindowOverlayImpl) o).token, token);
+        return o instanceof BaseWindowIdImpl && Objects.equals(((BaseWindowIdImpl) o).token, token);
     }
 
     @Override
