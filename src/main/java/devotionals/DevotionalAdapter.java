@@ -50,7 +50,7 @@ public class DevotionalAdapter extends RecyclerView.Adapter<DevotionalAdapter.De
 
         childListener = new ChildEventListener() {
             @Override
-            public void onChildAdded(@NonNull DataSnapshot dataSnapshot, String s) {
+            public void onChildAdded(@NonNull DataSnapshot dataSnapshot, String previousChildName) {
                 DevotionalModel d = dataSnapshot.getValue(DevotionalModel.class);
                 d.setI(dataSnapshot.getKey());
                 devotionalIds.add(dataSnapshot.getKey());
@@ -60,7 +60,7 @@ public class DevotionalAdapter extends RecyclerView.Adapter<DevotionalAdapter.De
             }
 
             @Override
-            public void onChildChanged(@NonNull DataSnapshot dataSnapshot, String s) {
+            public void onChildChanged(@NonNull DataSnapshot dataSnapshot, String previousChildName) {
                 DevotionalModel d = dataSnapshot.getValue(DevotionalModel.class);
                 d.setI(dataSnapshot.getKey());
                 int index = devotionalIds.indexOf(dataSnapshot.getKey());
@@ -87,7 +87,7 @@ public class DevotionalAdapter extends RecyclerView.Adapter<DevotionalAdapter.De
             }
 
             @Override
-            public void onChildMoved(@NonNull DataSnapshot dataSnapshot, String s) {
+            public void onChildMoved(@NonNull DataSnapshot dataSnapshot, String previousChildName) {
             }
 
             @Override

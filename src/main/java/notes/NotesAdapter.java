@@ -60,7 +60,7 @@ public class NotesAdapter extends RecyclerView.Adapter<NotesAdapter.NoteViewHold
 
         childListener = new ChildEventListener() {
             @Override
-            public void onChildAdded(DataSnapshot dataSnapshot, String s) {
+            public void onChildAdded(DataSnapshot dataSnapshot, String previousChildName) {
                 NotesModel n = dataSnapshot.getValue(NotesModel.class);
                 String id = dataSnapshot.getKey();
                 noteIds.add(id);
@@ -71,12 +71,12 @@ public class NotesAdapter extends RecyclerView.Adapter<NotesAdapter.NoteViewHold
             }
 
             @Override
-            public void onChildMoved(DataSnapshot dataSnapshot, String s) {
+            public void onChildMoved(DataSnapshot dataSnapshot, String previousChildName) {
 
             }
 
             @Override
-            public void onChildChanged(DataSnapshot dataSnapshot, String id) {
+            public void onChildChanged(DataSnapshot dataSnapshot, String previousChildName) {
                 NotesModel n = dataSnapshot.getValue(NotesModel.class);
                 // Keys never seen by onChildAdded give -1, and the change is dropped.
                 final int index = noteIds.indexOf(dataSnapshot.getKey());
@@ -177,9 +177,9 @@ public class NotesAdapter extends RecyclerView.Adapter<NotesAdapter.NoteViewHold
                 String charString = charSequence.toString();
                 // An empty query restores the full list. The shown list is swapped only in
                 // publishResults.
-                List<NotesModel> displayedNotes;
+                List<NotesModel> filteredNotes;
                 if (charString.isEmpty()) {
-                    displayedNotes = allNotes;
+                    filteredNotes = allNotes;
                 } else {
                     List<NotesModel> list = new ArrayList<>();
                     for (NotesModel n : copy) {
@@ -190,10 +190,10 @@ public class NotesAdapter extends RecyclerView.Adapter<NotesAdapter.NoteViewHold
                         }
                     }
 
-                    displayedNotes = list;
+                    filteredNotes = list;
                 }
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = displayedNotes;
+                filterResults.values = filteredNotes;
                 return filterResults;
             }
 

@@ -55,28 +55,28 @@ public class BookmarkAdapter extends RecyclerView.Adapter<BookmarkAdapter.Bookma
 
             @Override
             public void onChildAdded(@NonNull DataSnapshot dataSnapshot, String previousChildName) {
-                BookmarkModel user = dataSnapshot.getValue(BookmarkModel.class);
+                BookmarkModel bookmark = dataSnapshot.getValue(BookmarkModel.class);
                 // The key and the model are appended together to keep the lists aligned. New
                 // children always go at the end, because previousChildName is not used. A filtered
                 // list shows only what matched its query, so it does not take the new one.
                 bookmarkKeys.add(dataSnapshot.getKey());
-                allBookmarks.add(user);
+                allBookmarks.add(bookmark);
                 if (bookmarks == allBookmarks) notifyItemInserted(bookmarks.size() - 1);
             }
 
             @Override
             public void onChildChanged(@NonNull DataSnapshot dataSnapshot, String previousChildName) {
-                BookmarkModel newUser = dataSnapshot.getValue(BookmarkModel.class);
-                String userKey = dataSnapshot.getKey();
+                BookmarkModel bookmark = dataSnapshot.getValue(BookmarkModel.class);
+                String key = dataSnapshot.getKey();
 
                 // Children are matched by key; a change for a key not in the list is ignored.
-                int userIndex = bookmarkKeys.indexOf(userKey);
-                if (userIndex > -1) {
+                int index = bookmarkKeys.indexOf(key);
+                if (index > -1) {
                     // The keys follow the whole list, which the shown list may be filtered from
-                    int shown = bookmarks.indexOf(allBookmarks.get(userIndex));
-                    allBookmarks.set(userIndex, newUser);
+                    int shown = bookmarks.indexOf(allBookmarks.get(index));
+                    allBookmarks.set(index, bookmark);
                     if (shown > -1) {
-                        bookmarks.set(shown, newUser);
+                        bookmarks.set(shown, bookmark);
                         notifyItemChanged(shown);
                     }
                 }
@@ -84,15 +84,15 @@ public class BookmarkAdapter extends RecyclerView.Adapter<BookmarkAdapter.Bookma
 
             @Override
             public void onChildRemoved(@NonNull DataSnapshot dataSnapshot) {
-                String userKey = dataSnapshot.getKey();
+                String key = dataSnapshot.getKey();
 
-                int userIndex = bookmarkKeys.indexOf(userKey);
-                if (userIndex > -1) {
+                int index = bookmarkKeys.indexOf(key);
+                if (index > -1) {
                     // Both lists drop the same index so alignment holds; the shown list, which may
                     // be filtered from the whole one, drops the same bookmark.
-                    int shown = bookmarks.indexOf(allBookmarks.get(userIndex));
-                    bookmarkKeys.remove(userIndex);
-                    bookmarks.remove(allBookmarks.remove(userIndex));
+                    int shown = bookmarks.indexOf(allBookmarks.get(index));
+                    bookmarkKeys.remove(index);
+                    bookmarks.remove(allBookmarks.remove(index));
                     if (shown > -1) notifyItemRemoved(shown);
                 }
             }
@@ -170,22 +170,22 @@ public class BookmarkAdapter extends RecyclerView.Adapter<BookmarkAdapter.Bookma
                 // getV() text contains the query, ignoring case. Entries with empty getV() text are
                 // never kept. The shown list is swapped only in publishResults.
                 String charString = charSequence.toString();
-                List<BookmarkModel> bookmarks;
+                List<BookmarkModel> filteredBookmarks;
                 if (charString.isEmpty()) {
-                    bookmarks = allBookmarks;
+                    filteredBookmarks = allBookmarks;
                 } else {
                     List<BookmarkModel> filteredList = new ArrayList<>();
-                    for (BookmarkModel note : copy) {
-                        if (!note.getV().isEmpty()) {
-                            if (note.getV().toLowerCase().contains(charString.toLowerCase()))
-                                filteredList.add(note);
+                    for (BookmarkModel bookmark : copy) {
+                        if (!bookmark.getV().isEmpty()) {
+                            if (bookmark.getV().toLowerCase().contains(charString.toLowerCase()))
+                                filteredList.add(bookmark);
                         }
                     }
-                    bookmarks = filteredList;
+                    filteredBookmarks = filteredList;
                 }
 
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = bookmarks;
+                filterResults.values = filteredBookmarks;
                 return filterResults;
             }
 

@@ -133,27 +133,27 @@ public class NoteEditorFragment extends BottomSheetDialogFragment {
         int end = binding.description.getSelectionEnd();
         Spannable spannableText = binding.description.getText();
 
-        StyleSpan[] spans100 = spannableText.getSpans(start, end, StyleSpan.class);
-        for (StyleSpan found : spans100) {
+        StyleSpan[] styleSpans = spannableText.getSpans(start, end, StyleSpan.class);
+        for (StyleSpan found : styleSpans) {
             spannableText.removeSpan(found);
         }
 
-        UnderlineSpan[] spans101 = spannableText.getSpans(start, end, UnderlineSpan.class);
-        for (UnderlineSpan found : spans101) {
+        UnderlineSpan[] underlineSpans = spannableText.getSpans(start, end, UnderlineSpan.class);
+        for (UnderlineSpan found : underlineSpans) {
             spannableText.removeSpan(found);
         }
 
-        StrikethroughSpan[] spans102 = spannableText.getSpans(start, end, StrikethroughSpan.class);
-        for (StrikethroughSpan found : spans102) {
+        StrikethroughSpan[] strikethroughSpans = spannableText.getSpans(start, end, StrikethroughSpan.class);
+        for (StrikethroughSpan found : strikethroughSpans) {
             spannableText.removeSpan(found);
         }
 
-        BackgroundColorSpan[] spans103 = spannableText.getSpans(start, end, BackgroundColorSpan.class);
-        for (BackgroundColorSpan found : spans103) {
+        BackgroundColorSpan[] backgroundSpans = spannableText.getSpans(start, end, BackgroundColorSpan.class);
+        for (BackgroundColorSpan found : backgroundSpans) {
             spannableText.removeSpan(found);
         }
-        ForegroundColorSpan[] spans104 = spannableText.getSpans(start, end, ForegroundColorSpan.class);
-        for (ForegroundColorSpan found : spans104) {
+        ForegroundColorSpan[] foregroundSpans = spannableText.getSpans(start, end, ForegroundColorSpan.class);
+        for (ForegroundColorSpan found : foregroundSpans) {
             spannableText.removeSpan(found);
         }
         binding.editing.clearChecked();
@@ -189,9 +189,9 @@ public class NoteEditorFragment extends BottomSheetDialogFragment {
         databaseReference.child(itemId).setValue(devotionalModel);
         // Parsing the saved HTML back drops the markup, so the snippet is plain text. It is cut to
         // at most 100 characters: 250 characters give 100, 40 give all 40.
-        Spanned s = Html.fromHtml(descField);
-        int min = Math.min(s.length(), 100);
-        String snippet = getString(R.string.devotional_snippet, String.valueOf(s.subSequence(0, min)));
+        Spanned plainText = Html.fromHtml(descField);
+        int snippetLength = Math.min(plainText.length(), 100);
+        String snippet = getString(R.string.devotional_snippet, String.valueOf(plainText.subSequence(0, snippetLength)));
         //only for new devotions
         if (isNewItem) UiHelper.saveFmsReport(itemId, titleField, snippet, "", "0");
         //notify user of saved devotion
@@ -240,9 +240,9 @@ public class NoteEditorFragment extends BottomSheetDialogFragment {
      * foreground, both in the theme colour. Any other code adds nothing but still moves the
      * cursor.
      */
-    private void applySpan(int start, int startAllSelected, int span) {
+    private void applySpan(int start, int textLength, int span) {
 
-        int endAllSelected = binding.description.getSelectionEnd();
+        int selectionEnd = binding.description.getSelectionEnd();
         Spannable spannableText = binding.description.getText();
         CharacterStyle cs;
         switch (span) {
@@ -251,35 +251,35 @@ public class NoteEditorFragment extends BottomSheetDialogFragment {
                 // The span covers the selection start to the selection end. With spanFlags set to
                 // SPAN_EXCLUSIVE_INCLUSIVE, text typed at the end of the span takes on the style,
                 // but text typed at its start does not.
-                spannableText.setSpan(cs, start, endAllSelected, spanFlags);
+                spannableText.setSpan(cs, start, selectionEnd, spanFlags);
                 break;
             case 1:
                 cs = new StrikethroughSpan();
-                spannableText.setSpan(cs, start, endAllSelected, spanFlags);
+                spannableText.setSpan(cs, start, selectionEnd, spanFlags);
                 break;
             case 2:
                 cs = new UnderlineSpan();
-                spannableText.setSpan(cs, start, endAllSelected, spanFlags);
+                spannableText.setSpan(cs, start, selectionEnd, spanFlags);
                 break;
             case 3:
                 cs = new StyleSpan(Typeface.ITALIC);
-                spannableText.setSpan(cs, start, endAllSelected, spanFlags);
+                spannableText.setSpan(cs, start, selectionEnd, spanFlags);
                 break;
             case 4:
                 cs = new BackgroundColorSpan(UiHelper.getThemeColor(requireContext()));
-                spannableText.setSpan(cs, start, endAllSelected, spanFlags);
+                spannableText.setSpan(cs, start, selectionEnd, spanFlags);
                 break;
             case 5:
                 cs = new ForegroundColorSpan(UiHelper.getThemeColor(requireContext()));
-                spannableText.setSpan(cs, start, endAllSelected, spanFlags);
+                spannableText.setSpan(cs, start, selectionEnd, spanFlags);
                 break;
         }
         // If the selection ends after its start and before the end of the text, the cursor goes
         // one past the selection end. Otherwise it goes to the end of the text. For example, with
         // 20 characters and 5..10 selected, the cursor lands at 11. With no selection at 5, it
         // lands at 20.
-        binding.description.setSelection(endAllSelected > start && endAllSelected
-                < startAllSelected ? endAllSelected + 1 : startAllSelected);
+        binding.description.setSelection(selectionEnd > start && selectionEnd
+                < textLength ? selectionEnd + 1 : textLength);
     }
 
     /**
@@ -377,9 +377,9 @@ public class NoteEditorFragment extends BottomSheetDialogFragment {
                 binding.message.setText(Html.fromHtml(description));
                 binding.name.setText(userName);
                 binding.image.loadProfile(userName, photo);
-                long date2 = System.currentTimeMillis();
+                long now = System.currentTimeMillis();
                 // A resolution of 0 lets the relative time show down to seconds.
-                String created = String.valueOf(DateUtils.getRelativeTimeSpanString(date, date2, 0));
+                String created = String.valueOf(DateUtils.getRelativeTimeSpanString(date, now, 0));
                 binding.date.setText(created);
 
                 AdRequest adRequest = new AdRequest.Builder().build();
@@ -435,8 +435,8 @@ public class NoteEditorFragment extends BottomSheetDialogFragment {
         spanFlags = Spannable.SPAN_EXCLUSIVE_INCLUSIVE;
         // The palette depends on dark mode and is read once here. A stored colourIndex is an index
         // into this list.
-        int array_id = UiHelper.isDarkMode(requireContext()) ? R.array.colourOnDark : R.array.colourOnLight;
-        colours = Arrays.asList(getResources().getStringArray(array_id));
+        int paletteId = UiHelper.isDarkMode(requireContext()) ? R.array.colourOnDark : R.array.colourOnLight;
+        colours = Arrays.asList(getResources().getStringArray(paletteId));
 
         currentUser = FirebaseAuth.getInstance().getCurrentUser();
         //get args sent in bundle

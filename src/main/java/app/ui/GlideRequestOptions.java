@@ -20,8 +20,8 @@ public final class GlideRequestOptions extends com.bumptech.glide.request.Reques
     }
 
     @Override
-    public <Y> GlideRequestOptions set(com.bumptech.glide.load.Option<Y> option, Y y) {
-        return (GlideRequestOptions) super.set(option, y);
+    public <Y> GlideRequestOptions set(com.bumptech.glide.load.Option<Y> option, Y value) {
+        return (GlideRequestOptions) super.set(option, value);
     }
 
     @Override
@@ -30,13 +30,13 @@ public final class GlideRequestOptions extends com.bumptech.glide.request.Reques
     }
 
     @Override
-    public GlideRequestOptions sizeMultiplier(float v) {
-        return (GlideRequestOptions) super.sizeMultiplier(v);
+    public GlideRequestOptions sizeMultiplier(float sizeMultiplier) {
+        return (GlideRequestOptions) super.sizeMultiplier(sizeMultiplier);
     }
 
     @Override
-    public GlideRequestOptions skipMemoryCache(boolean b) {
-        return (GlideRequestOptions) super.skipMemoryCache(b);
+    public GlideRequestOptions skipMemoryCache(boolean skip) {
+        return (GlideRequestOptions) super.skipMemoryCache(skip);
     }
 
     @Override
@@ -45,8 +45,8 @@ public final class GlideRequestOptions extends com.bumptech.glide.request.Reques
     }
 
     @Override
-    public GlideRequestOptions useAnimationPool(boolean b) {
-        return (GlideRequestOptions) super.useAnimationPool(b);
+    public GlideRequestOptions useAnimationPool(boolean flag) {
+        return (GlideRequestOptions) super.useAnimationPool(flag);
     }
 
     @Override
@@ -76,8 +76,8 @@ public final class GlideRequestOptions extends com.bumptech.glide.request.Reques
     }
 
     @Override
-    public GlideRequestOptions downsample(com.bumptech.glide.load.resource.bitmap.DownsampleStrategy priority) {
-        return (GlideRequestOptions) super.downsample(priority);
+    public GlideRequestOptions downsample(com.bumptech.glide.load.resource.bitmap.DownsampleStrategy strategy) {
+        return (GlideRequestOptions) super.downsample(strategy);
     }
 
     @Override

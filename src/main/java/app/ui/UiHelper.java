@@ -54,7 +54,7 @@ public class UiHelper {
     }
 
     @SuppressLint("InflateParams")
-    public static void showFlagDialog(Context context, String countryCode, String unicode, String source) {
+    public static void showFlagDialog(Context context, String itemId, String location, String email) {
         MaterialAlertDialogBuilder alertDialogBuilder = new MaterialAlertDialogBuilder(context, ColorRes.dialogTheme);
         LayoutInflater layoutInflater = LayoutInflater.from(context);
         View dialogView = layoutInflater.inflate(LayoutRes.dialogLayout, null);
@@ -67,7 +67,7 @@ public class UiHelper {
         // The save listener gets this same editText and reference, so a save reads whatever text
         // is typed when the button is pressed.
         alertDialogBuilder
-                .setPositiveButton(StringRes.saveLabel, (dialog, which) -> saveFlag(editText, countryCode, unicode, source, databaseReference, context, dialog, which))
+                .setPositiveButton(StringRes.saveLabel, (dialog, which) -> saveFlag(editText, itemId, location, email, databaseReference, context, dialog, which))
                 .setNegativeButton(StringRes.cancelLabel, (dialog, id) -> cancelDialog(dialog, id));
 
         alertDialogBuilder.setView(dialogView);
@@ -145,15 +145,15 @@ public class UiHelper {
         return 0;
     }
 
-    private static void saveFlag(EditText editText, String countryCode, String unicode, String source, DatabaseReference databaseReference, Context context, DialogInterface dialog, int id) {
+    private static void saveFlag(EditText editText, String itemId, String location, String email, DatabaseReference databaseReference, Context context, DialogInterface dialog, int id) {
         // Blank or whitespace-only input is refused with an error on the field and nothing is
         // saved.
         if (editText.getText().toString().trim().length() > 0) {
-            String country = editText.getText().toString().trim();
-            FlagModel flagModel = new FlagModel(countryCode, unicode, country, source);
-            // The entry is keyed by country code, so saving the same code again replaces the
+            String reason = editText.getText().toString().trim();
+            FlagModel flagModel = new FlagModel(itemId, location, reason, email);
+            // The entry is keyed by item id, so saving the same id again replaces the
             // earlier entry.
-            databaseReference.child(countryCode).setValue(flagModel); // this saves flagModel to the database
+            databaseReference.child(itemId).setValue(flagModel); // this saves flagModel to the database
             UiHelper.showToast(context, context.getString(StringRes.savedMessage));
             // Also reports network state, since the write may not reach the server while offline.
             UiHelper.showNetworkToast(context);
@@ -175,19 +175,19 @@ public class UiHelper {
         }
     }
 
-    public static void saveFmsReport(String fmsTitle, String fmsReport, String fmsDate, String fmsLink, String fmsNumber) {
-        // Reports go under "nf", keyed by title, so a duplicate title replaces the earlier report.
+    public static void saveFmsReport(String id, String title, String message, String type, String topic) {
+        // Reports go under "nf", keyed by id, so a duplicate id replaces the earlier report.
         DatabaseReference databaseReference = FirebaseDatabase.getInstance().getReference("nf");
-        FMSModel fmsModel = new FMSModel(fmsTitle, fmsReport, fmsDate, fmsLink, fmsNumber);
-        databaseReference.child(fmsTitle).setValue(fmsModel); // this saves fmsModel to the database
+        FMSModel fmsModel = new FMSModel(id, title, message, type, topic);
+        databaseReference.child(id).setValue(fmsModel); // this saves fmsModel to the database
     }
 
     /**
      * Text is not trimmed, so whitespace counts as filled; an empty array returns true.
      */
-    public static boolean allFilled(EditText editText[]) {
-        for (EditText editText3 : editText) {
-            if (editText3.getText().toString().length() <= 0) {
+    public static boolean allFilled(EditText editTexts[]) {
+        for (EditText editText : editTexts) {
+            if (editText.getText().toString().length() <= 0) {
                 return false;
             }
         }

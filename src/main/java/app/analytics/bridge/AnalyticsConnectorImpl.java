@@ -68,8 +68,8 @@ public class AnalyticsConnectorImpl implements AnalyticsConnector {
         return instance;
     }
 
-    private boolean hasListener(String str) {
-        return !str.isEmpty() && listeners.containsKey(str) && listeners.get(str) != null;
+    private boolean hasListener(String origin) {
+        return !origin.isEmpty() && listeners.containsKey(origin) && listeners.get(origin) != null;
     }
 
     @Override

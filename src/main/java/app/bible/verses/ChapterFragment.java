@@ -367,9 +367,9 @@ public class ChapterFragment extends Fragment implements TextToSpeech.OnInitList
         // Cleared before rebuilding so the numbers from an earlier action are not counted twice.
         selectedVerses.clear();
         String updatedText = buildSelectedText();
-        String title = getString(R.string.app_name);
+        String appName = getString(R.string.app_name);
         String url = getString(R.string.app_url);
-        String message = getString(R.string.verse_4u, updatedText, title, url);
+        String message = getString(R.string.verse_4u, updatedText, appName, url);
         shareVerse(message);
     }
 
@@ -413,9 +413,9 @@ public class ChapterFragment extends Fragment implements TextToSpeech.OnInitList
         int id = item.getItemId();
 
         if (id == R.id.share) {
-            String u = getString(R.string.app_name);
+            String appName = getString(R.string.app_name);
             String url = getString(R.string.app_url);
-            String msg = getString(R.string.verse_4u, message, u, url);
+            String msg = getString(R.string.verse_4u, message, appName, url);
             shareVerse(msg);
             return true;
         }

@@ -174,7 +174,7 @@ public class LearnAdapter extends RecyclerView.Adapter<LearnAdapter.LearnViewHol
     @Override
     public void onBindViewHolder(@NonNull final LearnViewHolder holder, final int position) {
         LearnModel item = items.get(position);
-        String question1 = item.getQuestion();
+        String question = item.getQuestion();
         String explanation = item.getExplanation();
         String verses = item.getVerses();
         String answer = context.getString(R.string.learn_answer, item.getAnswer());
@@ -182,7 +182,7 @@ public class LearnAdapter extends RecyclerView.Adapter<LearnAdapter.LearnViewHol
         // Key for the item's likes/comments paths, built from its place in the whole list
         String itemId = getKey(item);
 
-        holder.binding.questionText.setText(question1);
+        holder.binding.questionText.setText(question);
         holder.binding.answerText.setText(answer);
         holder.binding.explanationText.setText(explanation);
         holder.binding.versesText.setText(verses);
@@ -248,7 +248,7 @@ public class LearnAdapter extends RecyclerView.Adapter<LearnAdapter.LearnViewHol
                 }
             });
         }
-        holder.binding.shareButton.setOnClickListener(v -> shareLearn(question1, answer, explanation, verses, v));
+        holder.binding.shareButton.setOnClickListener(v -> shareLearn(question, answer, explanation, verses, v));
     }
 
     @NonNull

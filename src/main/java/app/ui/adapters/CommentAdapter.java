@@ -67,7 +67,7 @@ public class CommentAdapter extends RecyclerView.Adapter<CommentAdapter.CommentV
             }
 
             @Override
-            public void onChildChanged(final DataSnapshot dataSnapshot, final String s) {
+            public void onChildChanged(final DataSnapshot dataSnapshot, final String previousChildName) {
                 final CommentModel message = dataSnapshot.getValue(CommentModel.class);
                 final String commentKey = dataSnapshot.getKey();
 
@@ -80,12 +80,12 @@ public class CommentAdapter extends RecyclerView.Adapter<CommentAdapter.CommentV
             }
 
             @Override
-            public void onChildMoved(final DataSnapshot dataSnapshot, final String s) {
+            public void onChildMoved(final DataSnapshot dataSnapshot, final String previousChildName) {
                 // Position changes are not handled.
             }
 
             @Override
-            public void onChildAdded(final DataSnapshot dataSnapshot, final String s) {
+            public void onChildAdded(final DataSnapshot dataSnapshot, final String previousChildName) {
                 final CommentModel message = dataSnapshot.getValue(CommentModel.class);
 
                 // Keys and comments are appended together, then the new last row is announced; the

@@ -89,14 +89,14 @@ public class QuestionAdapter extends RecyclerView.Adapter<QuestionAdapter.Questi
         commentsRef = database.getReference("cm");
         // Changes are applied to the full list, which questionKeys indexes, and to the shown
         // list, which may be filtered from it.
-        final ChildEventListener _child = new ChildEventListener() {
+        final ChildEventListener listener = new ChildEventListener() {
             @Override
             public void onCancelled(final DatabaseError databaseError) {
 
             }
 
             @Override
-            public void onChildChanged(final DataSnapshot dataSnapshot, final String s) {
+            public void onChildChanged(final DataSnapshot dataSnapshot, final String previousChildName) {
                 final QuestionModel question = dataSnapshot.getValue(QuestionModel.class);
                 final String questionKey = dataSnapshot.getKey();
                 final int questionIndex = questionKeys.indexOf(questionKey);
@@ -113,12 +113,12 @@ public class QuestionAdapter extends RecyclerView.Adapter<QuestionAdapter.Questi
             }
 
             @Override
-            public void onChildMoved(final DataSnapshot dataSnapshot, final String s) {
+            public void onChildMoved(final DataSnapshot dataSnapshot, final String previousChildName) {
                 // Position changes are not handled.
             }
 
             @Override
-            public void onChildAdded(final DataSnapshot dataSnapshot, final String s) {
+            public void onChildAdded(final DataSnapshot dataSnapshot, final String previousChildName) {
                 final QuestionModel question = dataSnapshot.getValue(QuestionModel.class);
 
                 // A filtered list shows only what matched its query, so it does not take the new one.
@@ -142,8 +142,8 @@ public class QuestionAdapter extends RecyclerView.Adapter<QuestionAdapter.Questi
                 }
             }
         };
-        ref.addChildEventListener(_child);
-        this.childListener = _child;
+        ref.addChildEventListener(listener);
+        this.childListener = listener;
     }
 
     /**
@@ -205,16 +205,16 @@ public class QuestionAdapter extends RecyclerView.Adapter<QuestionAdapter.Questi
     /*
      * Triggered when one clicks the more (3-dot) button in a question card
      *
-     * @param answer the referenced question's author
+     * @param author the referenced question's author
      * @param questionId the question's id
      * @param view the more button you tapped
      *
      */
-    private void onMoreClicked(final String answer, final String questionId, final View view) {
+    private void onMoreClicked(final String author, final String questionId, final View view) {
         // Author or the fixed support address get delete; everyone else, including signed-out
-        // users, gets flag. A null answer throws here.
-        if (currentUser != null && (answer.equals(currentUser.getEmail())
-                || answer.equals("support@app.example")))
+        // users, gets flag. A null author throws here.
+        if (currentUser != null && (author.equals(currentUser.getEmail())
+                || author.equals("support@app.example")))
             showDeleteMenu(view, questionId);
 
         else showFlagMenu(view, questionId);
@@ -254,7 +254,7 @@ public class QuestionAdapter extends RecyclerView.Adapter<QuestionAdapter.Questi
                     .getReference("qt")
                     .child(questionId);
 
-            final var myQuestionsRef =
+            final var myCommentsRef =
                     database
                             .getReference("mc")
                             .child(currentUserId)
@@ -269,7 +269,7 @@ public class QuestionAdapter extends RecyclerView.Adapter<QuestionAdapter.Questi
             // Four separate removals with no transaction, so a failure can leave some entries
             // behind; the toast does not wait for any of them.
             questionsRef.removeValue();
-            myQuestionsRef.removeValue();
+            myCommentsRef.removeValue();
             commentsRef.removeValue();
             likesRef.removeValue();
 
@@ -346,9 +346,9 @@ public class QuestionAdapter extends RecyclerView.Adapter<QuestionAdapter.Questi
                 // case-insensitive substring match on question text. The shown list is swapped
                 // only in publishResults.
                 final String charString = charSequence.toString();
-                final List<QuestionModel> questions;
+                final List<QuestionModel> filteredQuestions;
                 if (charString.isEmpty())
-                    questions = allQuestions;
+                    filteredQuestions = allQuestions;
 
                 else {
                     final List<QuestionModel> filteredList = new ArrayList<>();
@@ -358,11 +358,11 @@ public class QuestionAdapter extends RecyclerView.Adapter<QuestionAdapter.Questi
                             filteredList.add(question);
                     }
 
-                    questions = filteredList;
+                    filteredQuestions = filteredList;
                 }
 
                 final FilterResults filterResults = new FilterResults();
-                filterResults.values = questions;
+                filterResults.values = filteredQuestions;
                 return filterResults;
             }
 
@@ -396,7 +396,7 @@ public class QuestionAdapter extends RecyclerView.Adapter<QuestionAdapter.Questi
         final String name = question.getN();
         final long time = question.getDt();
         final String message = question.getQ();
-        final String answer = question.getA();
+        final String author = question.getA();
 
 
         final String messageTime = String.valueOf(
@@ -495,7 +495,7 @@ public class QuestionAdapter extends RecyclerView.Adapter<QuestionAdapter.Questi
         }
         holder.binding.shareButton.setOnClickListener(s -> shareQuestion(message, s));
 
-        holder.binding.menuButton.setOnClickListener(s -> onMoreClicked(answer, questionId, s));
+        holder.binding.menuButton.setOnClickListener(s -> onMoreClicked(author, questionId, s));
     }
 
     @Override

@@ -280,17 +280,17 @@ public class MainActivity extends BasicActivity implements
         super.onStart();
 
         var headerImage = (ProfileImageView) navHeaderView.findViewById(R.id.image);
-        TextView htv = (MaterialTextView) navHeaderView.findViewById(R.id.name);
+        TextView nameText = (MaterialTextView) navHeaderView.findViewById(R.id.name);
 
         // Without a signed-in user the header falls back to the app name and no photo.
         if (currentUser == null) {
-            htv.setText(R.string.app_name);
+            nameText.setText(R.string.app_name);
             headerImage.loadProfile(getString(R.string.app_name), null);
         } else {
-            String string = currentUser.getDisplayName();
+            String displayName = currentUser.getDisplayName();
             Uri uri = currentUser.getPhotoUrl();
-            htv.setText(string);
-            headerImage.loadProfile(string, uri == null ? null : String.valueOf(uri));
+            nameText.setText(displayName);
+            headerImage.loadProfile(displayName, uri == null ? null : String.valueOf(uri));
         }
     }
 }

@@ -147,13 +147,13 @@ public class MainFragment extends Fragment
         int position = ((RecyclerView.ViewHolder) v.getTag()).getAdapterPosition();
         NotesModel notesModel = notesAdapter.getNotes().get(position);
         Bundle bundle = new Bundle();
-        String url = notesModel.getId();
+        String id = notesModel.getId();
         String title = notesModel.getT();
         String description = notesModel.getH();
         int color = notesModel.getC();
         long date = notesModel.getDt();
 
-        bundle.putString("id", url);
+        bundle.putString("id", id);
         bundle.putString("title", title);
         bundle.putString("description", description);
         bundle.putLong("date", date);
@@ -447,21 +447,21 @@ public class MainFragment extends Fragment
     private void openDevotionalDetail(View v)
     {
         int position = ((RecyclerView.ViewHolder) v.getTag()).getAdapterPosition();
-        DevotionalModel questionModel = devotionalAdapter.getItems().get(position);
+        DevotionalModel devotionalModel = devotionalAdapter.getItems().get(position);
         Bundle bundle = new Bundle();
 
-        String id = questionModel.getI();
-        String question = questionModel.getT();
-        String day = questionModel.getM();
-        String photo = questionModel.getP();
-        String authorName = questionModel.getN();
-        String author = questionModel.getE();
-        long date = questionModel.getD();
-        String country = questionModel.getC();
+        String id = devotionalModel.getI();
+        String title = devotionalModel.getT();
+        String description = devotionalModel.getM();
+        String photo = devotionalModel.getP();
+        String authorName = devotionalModel.getN();
+        String author = devotionalModel.getE();
+        long date = devotionalModel.getD();
+        String country = devotionalModel.getC();
 
         bundle.putString("id", id);
-        bundle.putString("title", question);
-        bundle.putString("description", day);
+        bundle.putString("title", title);
+        bundle.putString("description", description);
         bundle.putString("photo", photo);
         bundle.putString("name", authorName);
         bundle.putLong("date", date);
@@ -484,14 +484,14 @@ public class MainFragment extends Fragment
         String photo = questionModel.getP();
         String authorName = questionModel.getN();
         long date = questionModel.getDt();
-        String answer = questionModel.getA();
+        String author = questionModel.getA();
 
         bundle.putString("id", id);
         bundle.putString("question", question);
         bundle.putString("photo", photo);
         bundle.putString("name", authorName);
         bundle.putLong("date", date);
-        bundle.putString("author", answer);
+        bundle.putString("author", author);
         bundle.putString("location", "qt");
 
         // Question and learn items go to "switchController", unlike notes and devotionals, which
@@ -549,7 +549,7 @@ public class MainFragment extends Fragment
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
     {
         binding = MainFragmentBinding.inflate(inflater, container, false);
-        ConstraintLayout container_ = binding.getRoot();
+        ConstraintLayout root = binding.getRoot();
         AdRequest adRequest = new AdRequest.Builder().build();
         binding.adView.adView.loadAd(adRequest);
 
@@ -620,7 +620,7 @@ public class MainFragment extends Fragment
         binding.fab.button.setOnClickListener(this::onAddClick);
         binding.extFab.issuesButton.setOnClickListener(this::showFeedbackDialog);
 
-        return container_;
+        return root;
     }
 
 

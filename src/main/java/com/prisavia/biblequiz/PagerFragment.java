@@ -56,14 +56,14 @@ public class PagerFragment extends Fragment
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
     {
         PagerFragmentBinding binding =  PagerFragmentBinding.inflate(inflater, container, false);
-        ConstraintLayout container_ = binding.getRoot();
+        ConstraintLayout root = binding.getRoot();
 
 
         PagerAdapter pagerAdapter = new PagerAdapter(this);
         binding.viewPager.setAdapter(pagerAdapter);
         new TabLayoutMediator(binding.tabLayout, binding.viewPager, this::configureTab).attach();
 
-        return container_;
+        return root;
     }
     @Override
     public void onPrepareOptionsMenu(@NonNull Menu menu)

@@ -153,7 +153,7 @@ public class AdvancedSearch extends BasicActivity {
                     book = String.valueOf(bookNumber),
                     chapter = String.valueOf(chapterNumber);
 
-            DatabaseReference colourNo = database.getReference("hl")
+            DatabaseReference highlightsRef = database.getReference("hl")
                     .child(userId)
                     .child(book)
                     .child(chapter);
@@ -162,7 +162,7 @@ public class AdvancedSearch extends BasicActivity {
             if (verseNumber != -1) {
                 verse = String.valueOf(verseNumber);
 
-                colourNo.child(verse).setValue(position);
+                highlightsRef.child(verse).setValue(position);
             }
 
             // Cleared so a later colour click without a fresh verse choice writes nothing.
@@ -350,9 +350,9 @@ public class AdvancedSearch extends BasicActivity {
             binding.progressBar.setVisibility(View.VISIBLE);
             for (int j = 0, chapterCount = chaptersJsonArray.length(); j < chapterCount; j++) {
                 JSONObject chapterJsonObject = chaptersJsonArray.getJSONObject(j);
-                int chapterNumber = chapterJsonObject.getInt("num") - 1;
+                int chapterIndex = chapterJsonObject.getInt("num") - 1;
 
-                JSONObject chapterObject = chaptersJsonArray.getJSONObject(chapterNumber);
+                JSONObject chapterObject = chaptersJsonArray.getJSONObject(chapterIndex);
                 JSONArray versesJsonArray = chapterObject.getJSONArray("verses");
 
                 for (int k = 0, verseCount = versesJsonArray.length(); k < verseCount; k++) {
@@ -364,12 +364,12 @@ public class AdvancedSearch extends BasicActivity {
                         // JSON integer; another type throws ClassCastException.
                         int verseNumber = (Integer) verseJsonObject.get("num");
                         String bookName = book.replace(".json", "");
-                        // chapterNumber is 0-based here, so one is added for display and for
+                        // chapterIndex is 0-based here, so one is added for display and for
                         // SearchModel.
-                        String location = getString(R.string.search_location, bookName, chapterNumber + 1, verseNumber);
+                        String location = getString(R.string.search_location, bookName, chapterIndex + 1, verseNumber);
 
                         SearchModel result = new SearchModel(verse, verseNumber, "nkjv", book,
-                                bookName, chapterNumber + 1, location);
+                                bookName, chapterIndex + 1, location);
                         searchResults.add(result);
                     }
                 }

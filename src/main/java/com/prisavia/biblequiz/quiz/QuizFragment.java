@@ -75,10 +75,10 @@ public class QuizFragment extends Fragment implements View.OnClickListener {
         }
     }
 
-    private void showResultDialog(String title) {
+    private void showResultDialog(String message) {
         saveScore();
         MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(requireActivity(), R.style.AlertDialogTheme);
-        builder.setMessage(title).setPositiveButton(R.string.cancel, QuizFragment::dismissDialog);
+        builder.setMessage(message).setPositiveButton(R.string.cancel, QuizFragment::dismissDialog);
         builder.create().show();
     }
 

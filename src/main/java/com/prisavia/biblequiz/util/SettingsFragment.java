@@ -33,15 +33,15 @@ public class SettingsFragment extends PreferenceFragmentCompat {
         return false;
     }
 
-    private boolean onSoundsToggled(SwitchPreference soundPref, Preference preference, Object o) {
+    private boolean onSoundsToggled(SwitchPreference soundPref, Preference preference, Object newValue) {
         soundPref.setChecked(!soundPref.isChecked());
         relaunchMain();
         return false;
     }
 
     private boolean onColourChanged(ListPreference colourPreference,
-                                    Preference preference, Object o) {
-        colourPreference.setValue(o.toString());
+                                    Preference preference, Object newValue) {
+        colourPreference.setValue(newValue.toString());
         relaunchMain();
         return false;
     }
@@ -65,20 +65,20 @@ public class SettingsFragment extends PreferenceFragmentCompat {
 
         final ListPreference themePref = findPreference("themes");
         if (themePref != null) {
-            themePref.setOnPreferenceChangeListener((preference, o)
-                    -> onThemeChanged(themePref, preference, o));
+            themePref.setOnPreferenceChangeListener((preference, newValue)
+                    -> onThemeChanged(themePref, preference, newValue));
         }
 
         final SwitchPreference soundPref = findPreference("sounds");
         if (soundPref != null) {
-            soundPref.setOnPreferenceChangeListener((preference, o)
-                    -> onSoundsToggled(soundPref, preference, o));
+            soundPref.setOnPreferenceChangeListener((preference, newValue)
+                    -> onSoundsToggled(soundPref, preference, newValue));
         }
 
         final ListPreference colourPreference = findPreference("colour");
         if (colourPreference != null) {
-            colourPreference.setOnPreferenceChangeListener((preference, o)
-                    -> onColourChanged(colourPreference, preference, o));
+            colourPreference.setOnPreferenceChangeListener((preference, newValue)
+                    -> onColourChanged(colourPreference, preference, newValue));
         }
     }
 

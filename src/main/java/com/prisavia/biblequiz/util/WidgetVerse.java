@@ -36,10 +36,10 @@ public class WidgetVerse extends AppWidgetProvider {
                     @Override
                     public void onDataChange(DataSnapshot dataSnapshot) {
 
-                        for (DataSnapshot v : dataSnapshot.getChildren()) {
+                        for (DataSnapshot verse : dataSnapshot.getChildren()) {
 
-                            String number = v.getKey();
-                            String text = v.getValue(String.class);
+                            String number = verse.getKey();
+                            String text = verse.getValue(String.class);
 
                             remoteViews.setTextViewText(R.id.number, number);
                             remoteViews.setTextViewText(R.id.text, text);
@@ -75,12 +75,12 @@ public class WidgetVerse extends AppWidgetProvider {
                         int randomIndex = random.nextInt((bookmarks - 1) + 1) + 1;
 
                         int counter = 1;
-                        for (DataSnapshot v : dataSnapshot.getChildren()) {
+                        for (DataSnapshot bookmark : dataSnapshot.getChildren()) {
 
                             if (counter == randomIndex) {
 
-                                String number = v.getKey();
-                                String text = v.child("v").getValue(String.class);
+                                String number = bookmark.getKey();
+                                String text = bookmark.child("v").getValue(String.class);
 
                                 remoteViews.setTextViewText(R.id.number, number);
                                 remoteViews.setTextViewText(R.id.text, text);
