@@ -15,6 +15,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.ui.DateFormats;
+import app.ui.binding.CardItemBinding;
 
 /**
  * Live list of issues from a database query, kept in the order children are added; issues and
@@ -111,7 +112,6 @@ public class IssueListAdapter extends RecyclerView.Adapter<IssueListAdapter.Issu
     public void onBindViewHolder(IssueViewHolder holder, int position) {
         IssueModel issueModel = issues.get(position);
         String title = issueModel.getD();
-        String description = String.valueOf(issueModel.getO());
         int issueAction = issueModel.getA();
         int issueState = issueModel.getIs();
         int issuePriority = issueModel.getR();
@@ -172,17 +172,16 @@ public class IssueListAdapter extends RecyclerView.Adapter<IssueListAdapter.Issu
     public IssueViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Inflates with the adapter's context rather than the parent's, so the parent's theme is
         // not applied.
-        LayoutInflater reflectionLayoutInflater = LayoutInflater.from(this.context);
-        app.ui.binding.CardItemBinding binding = app.ui.binding.CardItemBinding.inflate(reflectionLayoutInflater, parent, false);
+        CardItemBinding binding = CardItemBinding.inflate(LayoutInflater.from(this.context), parent, false);
 
         return new IssueViewHolder(binding);
     }
 
     static class IssueViewHolder extends RecyclerView.ViewHolder {
 
-        app.ui.binding.CardItemBinding binding;
+        CardItemBinding binding;
 
-        IssueViewHolder(app.ui.binding.CardItemBinding binding) {
+        IssueViewHolder(CardItemBinding binding) {
             super(binding.getRoot());
             this.binding = binding;
         }

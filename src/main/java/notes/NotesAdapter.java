@@ -228,7 +228,7 @@ public class NotesAdapter extends RecyclerView.Adapter<NotesAdapter.NoteViewHold
         holder.binding.noteTitle.setText(title);
 
         // A minimum resolution of 0 allows spans as fine as seconds, such as "30 seconds ago".
-        CharSequence timeAgo = DateUtils.getRelativeTimeSpanString(date, java.lang.System.currentTimeMillis(), 0L);
+        CharSequence timeAgo = DateUtils.getRelativeTimeSpanString(date, System.currentTimeMillis(), 0L);
         holder.binding.noteDate.setText(String.valueOf(timeAgo));
 
         holder.binding.noteOptions.setOnClickListener(view -> onNoteClick(key, title, body, view));

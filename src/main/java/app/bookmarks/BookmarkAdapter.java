@@ -132,14 +132,13 @@ public class BookmarkAdapter extends RecyclerView.Adapter<BookmarkAdapter.Bookma
         final String bookmarkLocation = bookmarkKeys.get(allBookmarks.indexOf(bookmarkModel));
 
         final String quotesString = bookmarkModel.getV(); // quotes
-        final String locationString = bookmarkLocation;
         // An getS() value of 0 shows KJV; any other value shows NKJV.
         final String moduleString = bookmarkModel.getS() == 0 ? "KJV" : "NKJV";
 
         String verses = context.getString(R.string.quotes, quotesString);
         holder.binding.quotes.setText(verses); // quotes
 
-        verses = context.getString(R.string.exact_location, moduleString, locationString);
+        verses = context.getString(R.string.exact_location, moduleString, bookmarkLocation);
         holder.binding.location.setText(verses); // location
 
         holder.binding.menu.setOnClickListener(view -> onOverflowClick(quotesString, bookmarkLocation, view));

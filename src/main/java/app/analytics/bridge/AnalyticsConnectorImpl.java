@@ -93,14 +93,13 @@ public class AnalyticsConnectorImpl implements AnalyticsConnector {
         if (hasListener(origin)) {
             return null;
         }
-        MeasurementSdk analyticsConnector = connector;
         Object listenerImpl = null;
         // Only "fiam", "crash" and "clx" get a wrapper. Any other origin returns null and nothing
         // is stored.
         if ("fiam".equals(origin)) {
-            listenerImpl = new d_2(analyticsConnector, listener);
+            listenerImpl = new d_2(connector, listener);
         } else if ("crash".equals(origin) || "clx".equals(origin)) {
-            listenerImpl = new f_2(analyticsConnector, listener);
+            listenerImpl = new f_2(connector, listener);
         }
         if (listenerImpl != null) {
             listeners.put(origin, listenerImpl);

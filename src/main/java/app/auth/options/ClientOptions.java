@@ -35,7 +35,6 @@ public final class ClientOptions implements com.google.android.gms.common.api.a_
         if (!(o instanceof ClientOptions))
             return false;
 
-        final var other = (ClientOptions) o;
         // Every operand is null against null, so any two ClientOptions are equal.
         return ObjectUtils.equal(null, null)
                 && ObjectUtils.equal(null, null)

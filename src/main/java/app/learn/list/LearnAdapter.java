@@ -236,8 +236,7 @@ public class LearnAdapter extends RecyclerView.Adapter<LearnAdapter.LearnViewHol
         // whatever the recycled view last showed.
         if (currentUser != null) {
             // This lookup is per user and per item, keyed first by userId and then by itemId.
-            DatabaseReference usersRef = database.getReference("mc");
-            usersRef.child(userId).child(itemId).addListenerForSingleValueEvent(new ValueEventListener() {
+            database.getReference("mc").child(userId).child(itemId).addListenerForSingleValueEvent(new ValueEventListener() {
                 @Override
                 public void onCancelled(DatabaseError databaseError) {
                 }

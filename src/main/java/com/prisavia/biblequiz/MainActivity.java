@@ -19,7 +19,6 @@ import androidx.navigation.fragment.NavHostFragment;
 import com.google.android.material.color.DynamicColors;
 import com.google.android.material.navigation.NavigationView;
 import com.google.android.material.snackbar.Snackbar;
-import com.google.android.material.textview.MaterialTextView;
 import com.google.firebase.FirebaseApp;
 import com.google.firebase.FirebaseOptions;
 import com.prisavia.biblequiz.bibles.AdvancedSearch;
@@ -280,7 +279,7 @@ public class MainActivity extends BasicActivity implements
         super.onStart();
 
         var headerImage = (ProfileImageView) navHeaderView.findViewById(R.id.image);
-        TextView nameText = (MaterialTextView) navHeaderView.findViewById(R.id.name);
+        TextView nameText = navHeaderView.findViewById(R.id.name);
 
         // Without a signed-in user the header falls back to the app name and no photo.
         if (currentUser == null) {

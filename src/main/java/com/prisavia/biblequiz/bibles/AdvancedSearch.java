@@ -158,11 +158,8 @@ public class AdvancedSearch extends BasicActivity {
                     .child(book)
                     .child(chapter);
 
-            String verse;
             if (verseNumber != -1) {
-                verse = String.valueOf(verseNumber);
-
-                highlightsRef.child(verse).setValue(position);
+                highlightsRef.child(String.valueOf(verseNumber)).setValue(position);
             }
 
             // Cleared so a later colour click without a fresh verse choice writes nothing.

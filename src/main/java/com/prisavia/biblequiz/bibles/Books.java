@@ -42,7 +42,7 @@ public class Books extends BasicActivity {
             // index.
             int position = ((RecyclerView.ViewHolder) v.getTag()).getAdapterPosition();
 
-            Intent intent = new Intent(com.prisavia.biblequiz.bibles.Books.this,
+            Intent intent = new Intent(Books.this,
                     BibleChapter.class);
             intent.putExtra("translation", translation);
             intent.putExtra("book", fileName);
@@ -54,7 +54,7 @@ public class Books extends BasicActivity {
             intent.putExtra("bookmark", false);
 
             startActivity(intent);
-            UiHelper.playSound(com.prisavia.biblequiz.bibles.Books.this);
+            UiHelper.playSound(Books.this);
         }
     };
 

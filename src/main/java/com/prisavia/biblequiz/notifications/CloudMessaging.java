@@ -53,7 +53,6 @@ public class CloudMessaging extends FirebaseMessagingService {
             // its name and description.
             createChannel(notificationManager, type);
         }
-        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         PendingIntent pendingIntent = PendingIntent.getActivity(this, notificationId, intent, Build.VERSION.SDK_INT >= Build.VERSION_CODES.M
                 ? PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE
                 : PendingIntent.FLAG_ONE_SHOT);
@@ -120,9 +119,6 @@ public class CloudMessaging extends FirebaseMessagingService {
             title = remoteMessage.getData().get("t");
             message = remoteMessage.getData().get("m");
             topic = remoteMessage.getData().get("l");
-            String type = remoteMessage.getData().get("tp");
-            String id = remoteMessage.getData().get("id");
-
         }
         showNotification(title, message, topic == null ? "" : topic);
     }

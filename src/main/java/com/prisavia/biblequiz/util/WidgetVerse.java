@@ -71,8 +71,7 @@ public class WidgetVerse extends AppWidgetProvider {
 
                         int bookmarks = (int) dataSnapshot.getChildrenCount();
 
-                        Random random = new Random();
-                        int randomIndex = random.nextInt((bookmarks - 1) + 1) + 1;
+                        int randomIndex = new Random().nextInt(bookmarks) + 1;
 
                         int counter = 1;
                         for (DataSnapshot bookmark : dataSnapshot.getChildren()) {
