@@ -10,11 +10,11 @@ public class SceneTransition extends androidx.transition.TransitionSet {
     }
 
     private void initTransitions() {
-        setOrdering(1);
+        setOrdering(ORDERING_SEQUENTIAL);
         // Children are added in chain order: first fade, bounds change, second fade.
-        addTransition(new androidx.transition.Fade(2))
+        addTransition(new androidx.transition.Fade(androidx.transition.Fade.OUT))
                 .addTransition(new androidx.transition.ChangeBounds())
-                .addTransition(new androidx.transition.Fade(1));
+                .addTransition(new androidx.transition.Fade(androidx.transition.Fade.IN));
     }
 
 }

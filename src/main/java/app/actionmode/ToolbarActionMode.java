@@ -33,7 +33,7 @@ public class ToolbarActionMode extends ActionMode implements MenuBuilder.Callbac
         this.contextView = contextView;
         this.callback = callback;
 
-        menu = new MenuBuilder(contextView.getContext()).setDefaultShowAsAction(1);
+        menu = new MenuBuilder(contextView.getContext()).setDefaultShowAsAction(MenuItem.SHOW_AS_ACTION_IF_ROOM);
         // Routes item selection and menu mode changes back through onMenuItemSelected and
         // onMenuModeChange.
         menu.setCallback(this);

@@ -1,9 +1,11 @@
 package app.ui;
 
+import com.prisavia.biblequiz.R;
+
 public final class SoundRes {
 
     /**
      * Raw sound used by UiHelper.playSound.
      */
-    public final static int soundResId = 2131886080;
+    public final static int soundResId = R.raw.click;
 }
